@@ -1,0 +1,8 @@
+package com.prilevio.tmkj.teeth.ble.core.base;
+
+/**
+ * 手刷同步监听
+ */
+
+public interface DeviceSyResultListener {
+}

@@ -1,0 +1,41 @@
+package com.prilevio.tmkj.teeth.client.module.game;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.activity.base.TitleBarActivity$$ViewBinder;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+/**
+ * Binds the base title bar's views first, then this screen's four views, by id.
+ */
+public class OfficeActivity$$ViewBinder<T extends OfficeActivity> extends TitleBarActivity$$ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+    View view;
+    // Each required lookup throws if the id is absent from the inflated layout, naming the field
+    // in the message.
+    view = finder.findRequiredView(source, R.id.viewpagertab, "field 'viewpagertab'");
+    target.viewpagertab = finder.castView(view, R.id.viewpagertab, "field 'viewpagertab'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
+    view = finder.findRequiredView(source, R.id.iv_function, "field 'ivFunction'");
+    target.ivFunction = finder.castView(view, R.id.iv_function, "field 'ivFunction'");
+    view = finder.findRequiredView(source, R.id.iv_activity_gift, "field 'ivActivityGift'");
+    target.ivActivityGift = finder.castView(view, R.id.iv_activity_gift, "field 'ivActivityGift'");
+  }
+
+  @Override public void unbind(T target) {
+    // Base views are cleared first; afterwards the fields are null, so no view call may follow
+    // unbind.
+    super.unbind(target);
+    target.viewpagertab = null;
+    target.viewpager = null;
+    target.ivFunction = null;
+    target.ivActivityGift = null;
+  }
+}

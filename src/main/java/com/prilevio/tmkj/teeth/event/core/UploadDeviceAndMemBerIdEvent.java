@@ -1,0 +1,11 @@
+package com.prilevio.tmkj.teeth.event.core;
+
+/**
+ * Carries no data. Subscribers act on the event type alone.
+ */
+public class UploadDeviceAndMemBerIdEvent {
+
+    public UploadDeviceAndMemBerIdEvent() {
+        super();
+    }
+}

@@ -1,0 +1,10 @@
+package com.prilevio.tmkj.teeth.event.core;
+
+/**
+ * Carries no data. Subscribers act on the event type alone.
+ */
+public class UploadMemberEvent {
+    public UploadMemberEvent() {
+        super();
+    }
+}

@@ -1,0 +1,17 @@
+package com.prilevio.tmkj.teeth.net.request;
+
+// 改变咨询状态
+public class AdvisorySolvedRequest extends BaseTokenRequest {
+    private String memberId;
+    private String msgId;
+
+    public AdvisorySolvedRequest(String memberId, String msgId) {
+        this.memberId = memberId;
+        this.msgId = msgId;
+    }
+
+    @Override
+    public String fetchUrl() {
+        return "http://api.brushcare.example/api/advisorySolved";
+    }
+}

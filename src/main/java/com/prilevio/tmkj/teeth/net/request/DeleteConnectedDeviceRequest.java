@@ -1,0 +1,18 @@
+package com.prilevio.tmkj.teeth.net.request;
+
+//移除绑定牙刷接口
+public class DeleteConnectedDeviceRequest extends BaseTokenRequest {
+
+    private String memberId;
+    private String connectionId;
+
+    public DeleteConnectedDeviceRequest(String memberId, String connectionId) {
+        this.memberId = memberId;
+        this.connectionId = connectionId;
+    }
+
+    @Override
+    public String fetchUrl() {
+        return "http://api.brushcare.example/api/deleteConnectedDevice";
+    }
+}

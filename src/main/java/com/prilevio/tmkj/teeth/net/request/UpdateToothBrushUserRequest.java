@@ -1,0 +1,19 @@
+package com.prilevio.tmkj.teeth.net.request;
+
+public class UpdateToothBrushUserRequest extends BaseTokenRequest {
+    private String memberId;
+    private String name;
+    private String userId;
+
+
+    public UpdateToothBrushUserRequest(String memberId, String name, String userId) {
+        this.memberId = memberId;
+        this.name = name;
+        this.userId = userId;
+    }
+
+    @Override
+    public String fetchUrl() {
+        return "http://api.brushcare.example/api/updateToothBrushUser";
+    }
+}

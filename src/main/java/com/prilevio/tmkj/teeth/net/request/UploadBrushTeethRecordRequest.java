@@ -1,0 +1,16 @@
+package com.prilevio.tmkj.teeth.net.request;
+
+public class UploadBrushTeethRecordRequest extends BaseTokenRequest {
+    private String memberId;
+    private String data;
+
+    public UploadBrushTeethRecordRequest(String memberId, String data) {
+        this.memberId = memberId;
+        this.data = data;
+    }
+
+    @Override
+    public String fetchUrl() {
+        return "http://api.brushcare.example/api/block/uploadBrushTeethRecord";
+    }
+}

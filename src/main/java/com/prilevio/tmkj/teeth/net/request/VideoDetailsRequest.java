@@ -1,0 +1,18 @@
+package com.prilevio.tmkj.teeth.net.request;
+
+public class VideoDetailsRequest extends BaseTokenRequest {
+
+
+    private String memberId;
+    private String videoId;
+
+    public VideoDetailsRequest(String memberId, String videoId) {
+        this.memberId = memberId;
+        this.videoId = videoId;
+    }
+
+    @Override
+    public String fetchUrl() {
+        return "http://api.brushcare.example/api/find/videoDetails";
+    }
+}

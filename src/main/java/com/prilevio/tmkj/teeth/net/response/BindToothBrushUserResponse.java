@@ -1,0 +1,3 @@
+package com.prilevio.tmkj.teeth.net.response;
+
+public class BindToothBrushUserResponse extends BaseResponse {}

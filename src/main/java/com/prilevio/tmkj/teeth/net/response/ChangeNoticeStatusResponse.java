@@ -1,0 +1,4 @@
+package com.prilevio.tmkj.teeth.net.response;
+
+public class ChangeNoticeStatusResponse extends BaseResponse {
+}

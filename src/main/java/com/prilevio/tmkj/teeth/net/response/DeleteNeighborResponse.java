@@ -1,0 +1,5 @@
+package com.prilevio.tmkj.teeth.net.response;
+
+public class DeleteNeighborResponse extends BaseResponse {
+
+}
