@@ -69,8 +69,8 @@ public abstract class LibBaseRequest implements ILibRequest {
 
             // Superclass fields are added only when the direct superclass is one of the two named
             // token request classes. LibBaseRequest's own fields are never read.
-            if (TextUtils.equals(requestClz.getSuperclass().getName(), "com.tmkj.teeth.net.request.BaseTokenRequest")
-                    || TextUtils.equals(requestClz.getSuperclass().getName(), "com.tmkj.teeth.net.request.SmsTokeRequest")) {
+            if (TextUtils.equals(requestClz.getSuperclass().getName(), "com.prilevio.tmkj.teeth.net.request.BaseTokenRequest")
+                    || TextUtils.equals(requestClz.getSuperclass().getName(), "com.prilevio.tmkj.teeth.net.request.SmsTokeRequest")) {
                 for (int i = 0; i < requestClz.getSuperclass().getDeclaredFields().length; i++) {
                     Field f = requestClz.getSuperclass().getDeclaredFields()[i];
                     f.setAccessible(true);
