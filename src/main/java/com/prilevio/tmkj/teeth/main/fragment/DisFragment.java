@@ -247,7 +247,7 @@ public class DisFragment extends BaseFragment implements BGABanner.Delegate<View
                     bannerMainZoom.setVisibility(View.VISIBLE);
                     bannerMainZoom.setData(R.layout.banner_item_view, turnAroundVoList, null);
                     bannerMainZoom.setAutoPlayAble(true);
-                    bannerMainZoom.notifyAllData();
+                    bannerMainZoom.setData(R.layout.banner_item_view, turnAroundVoList, null);
                 } else {
                     if (!mFindHomeResponse.getData().getTurnAroundVoList().isEmpty()) {
                         if (turnAroundVoList.isEmpty()) {

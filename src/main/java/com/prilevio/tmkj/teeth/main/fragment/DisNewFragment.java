@@ -398,7 +398,7 @@ public class DisNewFragment extends BaseFragment implements BGABanner.Delegate<V
                     bannerMainZoom.setVisibility(View.VISIBLE);
                     bannerMainZoom.setData(R.layout.banner_item_view, turnAroundVoList, null);
                     bannerMainZoom.setAutoPlayAble(true);
-                    bannerMainZoom.notifyAllData();
+                    bannerMainZoom.setData(R.layout.banner_item_view, turnAroundVoList, null);
                 } else {
                     if (!mFindHomeResponse.getData().getTurnAroundVoList().isEmpty() && turnAroundVoList.isEmpty()) {
                         turnAroundVoList.addAll(mFindHomeResponse.getData().getTurnAroundVoList());
