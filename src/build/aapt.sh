@@ -10,7 +10,9 @@ pkgs=()
 # one AndroidManifest.xml per unpacked AAR; sorted for a stable order
 while IFS= read -r m; do
   d=$(dirname "$m")
-  if [ -d "$d/res" ] && [ -n "$(find "$d/res" -type f -print -quit)" ]; then
+  # androidx.core (for Nordic DFU) repeats support-compat's resources with other attr formats: its R is
+  # generated from support-compat's, which carry the same names
+  if [ -d "$d/res" ] && [ -n "$(find "$d/res" -type f -print -quit)" ] && [[ "$d" != */androidx.core.core-* ]]; then
     res_args+=(-S "$d/res")
   fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1)

@@ -10,6 +10,8 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
+import com.prilevio.tmkj.teeth.net.core.HttpManager;
 import com.prilevio.tmkj.teeth.util.ToastManager;
 import com.prilevio.tmkj.teeth.widget.CustomAlertDialog;
 import com.prilevio.tmkj.teeth.widget.CustomDialog;
@@ -46,9 +48,11 @@ public class UpdateManager {
     private String tmpFileSize;
 
     /**
-     * The body is empty, so calling this starts no check and shows nothing.
+     * Asks the server for the latest version; VersionCheckObserver handles the reply.
      */
     public void checkAppUpdate(final Context context, int updateState, RelativeLayout versionLayout, final View pgView) {
+        mContext = context;
+        HttpManager.getInstance().getVersion(context, ApplicationLoginInfo.getInstance().getMemberId(), new VersionCheckObserver(this, pgView, versionLayout, updateState));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.prilevio.tmkj.teeth.R;
-import com.prilevio.tmkj.teeth.ble.scanner.ScannerFragment;
+import com.prilevio.tmkj.teeth.client.module.mine.scanner.ScannerFragment;
 
 /**
  * Picks a target device through the scanner dialog, then forwards the DFU extras from its own

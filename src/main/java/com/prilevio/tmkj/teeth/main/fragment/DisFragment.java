@@ -106,6 +106,7 @@ public class DisFragment extends BaseFragment implements BGABanner.Delegate<View
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_fg_discovery, container, false);
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         return view;
     }
 

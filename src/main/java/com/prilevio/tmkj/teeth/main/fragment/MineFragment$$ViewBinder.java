@@ -165,8 +165,6 @@ public class MineFragment$$ViewBinder<T extends com.prilevio.tmkj.teeth.main.fra
     view = finder.findRequiredView(source, R.id.tv_update_arrow, "field 'tvUpdateArrow'");
     target.tvUpdateArrow = finder.castView(view, R.id.tv_update_arrow, "field 'tvUpdateArrow'");
     view = finder.findRequiredView(source, R.id.rl_after_sale, "field 'rlAfterSale' and method 'onClick'");
-    // rlAfterSale is assigned here, but MineFragment shows no field by that name, so the target
-    // class must declare it for this to compile.
     target.rlAfterSale = finder.castView(view, R.id.rl_after_sale, "field 'rlAfterSale'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {

@@ -136,6 +136,8 @@ public class MineFragment extends BaiduBaseFragment {
     RelativeLayout rlQuestion;
     @Bind(R.id.rl_feedback)
     RelativeLayout rlFeedback;
+    @Bind(R.id.rl_after_sale)
+    RelativeLayout rlAfterSale;
     @Bind(R.id.rl_setting)
     RelativeLayout rlSetting;
     @Bind(R.id.tv_state)

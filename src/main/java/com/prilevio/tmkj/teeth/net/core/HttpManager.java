@@ -1557,9 +1557,7 @@ public class HttpManager extends BaseManager {
     @Override
     public void updateDeviceNote(Context mContext, String memberId, String deviceId,
                                  String deviceNote, String handHeldHabit, String brushingMethodId, Observer observer) {
-        // The request constructor takes brushingMethodId before handHeldHabit, the reverse of this
-        // method's parameter order.
-        BaseRequest mBaseRequest = new UpdateDeviceNoteRequest(memberId, deviceId, deviceNote, brushingMethodId, handHeldHabit);
+        BaseRequest mBaseRequest = new UpdateDeviceNoteRequest(memberId, deviceId, deviceNote, handHeldHabit, brushingMethodId);
         BaseResponse mBaseResponse = new UpdateDeviceNoteResponse();
         doPostRequest(mContext, observer, mBaseRequest, mBaseResponse);
     }
@@ -1608,8 +1606,6 @@ public class HttpManager extends BaseManager {
     }
 
     protected class HttpGetTask extends HttpTask {
-        protected HttpConnectWrapper wrapper;
-        protected boolean isCanceled;
 
         public HttpGetTask(Context context, BaseRequest request, BaseResponse response, Observer observer) {
             super(context, request, response, observer);

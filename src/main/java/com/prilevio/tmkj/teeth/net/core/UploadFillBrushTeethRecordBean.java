@@ -9,4 +9,8 @@ public class UploadFillBrushTeethRecordBean extends BrushData{
     public String getRecordId() {
         return recordId;
     }
+
+    public void setRecordId(String recordId) {
+        this.recordId = recordId;
+    }
 }

@@ -38,6 +38,7 @@ import com.prilevio.tmkj.teeth.util.DisplayUtil;
 import com.prilevio.tmkj.teeth.util.ErrorResponseUtil;
 import com.prilevio.tmkj.teeth.util.Options;
 import com.prilevio.tmkj.teeth.util.PreferenceUtils;
+import com.prilevio.tmkj.teeth.util.SpaceItemDecoration;
 import com.prilevio.tmkj.teeth.util.StatusBarUtil;
 import com.prilevio.tmkj.teeth.util.Util;
 import com.prilevio.tmkj.teeth.widget.roundview.RoundTextView;
@@ -447,19 +448,4 @@ public class OnceDayRecordActivity extends UnityPlayerActivity {
     }
 
 
-    public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
-
-        private int space;
-
-        public SpaceItemDecoration(int space) {
-            this.space = space;
-        }
-
-        @Override
-        public void getItemOffsets(Rect outRect, View view,
-                                   RecyclerView parent, RecyclerView.State state) {
-            if (parent.getChildPosition(view) != 0)
-                outRect.top = space;
-        }
-    }
 }

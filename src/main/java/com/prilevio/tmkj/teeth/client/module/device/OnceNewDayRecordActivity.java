@@ -36,6 +36,7 @@ import com.prilevio.tmkj.teeth.util.DisplayUtil;
 import com.prilevio.tmkj.teeth.util.ErrorResponseUtil;
 import com.prilevio.tmkj.teeth.util.Options;
 import com.prilevio.tmkj.teeth.util.PreferenceUtils;
+import com.prilevio.tmkj.teeth.util.SpaceItemDecoration;
 import com.prilevio.tmkj.teeth.util.StatusBarUtil;
 import com.prilevio.tmkj.teeth.util.Util;
 import com.prilevio.tmkj.teeth.util.ViewSwitchUtils;
@@ -93,6 +94,7 @@ public class OnceNewDayRecordActivity extends TitleBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.device_once_new_record);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         arrayStringLevel = getResources().getStringArray(R.array.level_once);
         arrayInnerStringLevel = getResources().getStringArray(R.array.level_inner);
         recordId = "";
@@ -394,21 +396,6 @@ public class OnceNewDayRecordActivity extends TitleBarActivity {
         mExpandedPositionSet.add(position);
     }
 
-    public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
-
-        private int space;
-
-        public SpaceItemDecoration(int space) {
-            this.space = space;
-        }
-
-        @Override
-        public void getItemOffsets(Rect outRect, View view,
-                                   RecyclerView parent, RecyclerView.State state) {
-            if (parent.getChildPosition(view) != 0)
-                outRect.top = space;
-        }
-    }
 
 
 }

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okaa.com.baselibrary.httpcore.utils.LogUtils;
+import de.greenrobot.event.EventBus;
 
 /**
  * Lists the member's consult history page by page; the fragment itself is the observer for
@@ -41,6 +42,7 @@ public class ConsultFragment extends  BaseDoctorLoadMoreFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        EventBus.getDefault().register(this);
 
         mConsultHistoryAdapter = new ConsultHistoryAdapter(mActivity, mAdvisoryBeanList);
         listView.setAdapter(mConsultHistoryAdapter);
@@ -132,6 +134,7 @@ public class ConsultFragment extends  BaseDoctorLoadMoreFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mConsultHistoryAdapter != null) {
             mConsultHistoryAdapter.cancelRefreshTime();
         }

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okaa.com.baselibrary.httpcore.utils.LogUtils;
+import de.greenrobot.event.EventBus;
 
 public class MineNearbyDoctorFragment extends BaseMyDoctorLoadMoreFragment {
 
@@ -33,6 +34,7 @@ public class MineNearbyDoctorFragment extends BaseMyDoctorLoadMoreFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        EventBus.getDefault().register(this);
         mConsultHistoryAdapter = new ConsultHistoryAdapter(mActivity, mAdvisoryBeanList);
         listView.setAdapter(mConsultHistoryAdapter);
         listView.setOnItemClickListener(this);
@@ -109,6 +111,7 @@ public class MineNearbyDoctorFragment extends BaseMyDoctorLoadMoreFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mConsultHistoryAdapter != null) {
             mConsultHistoryAdapter.cancelRefreshTime();
         }

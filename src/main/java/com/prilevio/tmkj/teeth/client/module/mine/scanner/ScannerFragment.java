@@ -5,17 +5,19 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ParcelUuid;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -33,7 +35,7 @@ import no.nordicsemi.android.support.v18.scanner.ScanFilter;
 import no.nordicsemi.android.support.v18.scanner.ScanResult;
 import no.nordicsemi.android.support.v18.scanner.ScanSettings;
 
-public class ScannerFragment extends Fragment {
+public class ScannerFragment extends DialogFragment {
 
     /**
      * Duration constant is not used in the shown code; scans run until stopScan is called.
@@ -52,8 +54,8 @@ public class ScannerFragment extends Fragment {
     private OnDeviceSelectedListener mListener;
     private boolean mIsScanning = false;
     /**
-     * Never assigned in this class, so the filter below is built with a null service UUID unless
-     * set elsewhere.
+     * The service UUID from getInstance; null (no argument, or a fragment from a layout) lets the
+     * filter below match every device.
      */
     private ParcelUuid mUuid;
 
@@ -87,6 +89,19 @@ public class ScannerFragment extends Fragment {
         // Resolved on attach so the adapter exists before onCreateView starts a scan.
         final BluetoothManager bluetoothManager = (BluetoothManager) getActivity().getSystemService(Context.BLUETOOTH_SERVICE);
         mBluetoothAdapter = bluetoothManager.getAdapter();
+        mUuid = getArguments() != null ? (ParcelUuid) getArguments().getParcelable(PARAM_UUID) : null;
+        // Only a host that wants the picked device implements the listener.
+        if (activity instanceof OnDeviceSelectedListener) {
+            mListener = (OnDeviceSelectedListener) activity;
+        }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (mListener != null) {
+            mListener.onDialogCanceled();
+        }
     }
 
     @Override
@@ -104,6 +119,17 @@ public class ScannerFragment extends Fragment {
         listview = (ListView) dialogView.findViewById(R.id.lv_device);
         listview.setClickable(false);
         listview.setAdapter(mAdapter = new DeviceListAdapter(getActivity()));
+        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // The scan stops once a device is picked; the host decides when to close.
+                if (mListener != null) {
+                    stopScan();
+                    final ScanResult result = mAdapter.getItem(position);
+                    mListener.onDeviceSelected(result.getDevice(), DeviceListAdapter.getName(result));
+                }
+            }
+        });
 
         mScanButton =  (Button) dialogView.findViewById(R.id.action_cancel);
         mScanButton.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,17 @@
+package com.prilevio.tmkj.teeth.net.request;
+
+//移除口腔顾问
+public class RemoveOralConsultantRequest extends BaseTokenRequest {
+    private String memberId;
+    private String doctorId;
+
+    public RemoveOralConsultantRequest(String memberId, String doctorId) {
+        this.memberId = memberId;
+        this.doctorId = doctorId;
+    }
+
+    @Override
+    public String fetchUrl() {
+        return "http://api.brushcare.example/api/removeOralConsultant";
+    }
+}

@@ -1,0 +1,17 @@
+package com.prilevio.tmkj.teeth.net.request;
+
+//搜索成员
+public class SearchMemberListRequest extends BaseTokenRequest {
+    private String memberId;
+    private String searchName;
+
+    public SearchMemberListRequest(String memberId, String searchName) {
+        this.memberId = memberId;
+        this.searchName = searchName;
+    }
+
+    @Override
+    public String fetchUrl() {
+        return "http://api.brushcare.example/api/family/searchMemberList";
+    }
+}

@@ -1,0 +1,17 @@
+package com.prilevio.tmkj.teeth.net.request;
+
+//搜索口腔顾问
+public class SearchOralConsultantListRequest extends BaseTokenRequest {
+    private String memberId;
+    private String searchName;
+
+    public SearchOralConsultantListRequest(String memberId, String searchName) {
+        this.memberId = memberId;
+        this.searchName = searchName;
+    }
+
+    @Override
+    public String fetchUrl() {
+        return "http://api.brushcare.example/api/searchOralConsultantList";
+    }
+}

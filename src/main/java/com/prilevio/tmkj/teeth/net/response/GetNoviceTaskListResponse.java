@@ -1,0 +1,7 @@
+package com.prilevio.tmkj.teeth.net.response;
+
+/**
+ * No payload is read; only the fields inherited from BaseResponse apply.
+ */
+public class GetNoviceTaskListResponse extends BaseResponse {
+}
