@@ -22,8 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubs.backend.Backend;
+
 /**
- * Launches the launcher activity as the host does, follows where it leads, and prints that screen's class
+ * Starts the backend stand-in, launches the launcher activity as the host does, follows where it leads, and prints that screen's class
  * and visible texts, with a picture of it in target/screen.png. Not matched by Surefire's includes: RunApp runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class AppLauncher {
     @Test
     public void launch() throws Exception {
+        Backend.start();
         Activity screen = Robolectric.buildActivity(AppStartActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Intent next = shadowOf(screen).getNextStartedActivity();
