@@ -246,7 +246,8 @@ public final class Backend {
             activities.put(act.getString("activityId"), act);
         }
         routes();
-        InetAddress lo = InetAddress.getLoopbackAddress();
+        // the address the hosts file gives the API host (127.0.0.1 in stubs/host/hosts)
+        InetAddress lo = InetAddress.getByName("api.brushcare.example");
         http = HttpServer.create(new InetSocketAddress(lo, 80), 50);
         https = HttpsServer.create(new InetSocketAddress(lo, 443), 50);
         KeyStore ks = KeyStore.getInstance("PKCS12");
