@@ -16,8 +16,8 @@ public class EffectAndFilterSelectAdapter extends CommonAdapter<ConVideoBrushAct
     /**
      * 道具文件名，第一项"none"为不加道具
      */
-    public static final String[] EFFECT_ITEM_FILE_NAME = {"none", "tiara.bundle", "item0208.bundle",
-            "YellowEar.bundle", "PrincessCrown.bundle"};
+    public static final String[] EFFECT_ITEM_FILE_NAME = {"none", "effect1.bundle", "effect2.bundle",
+            "effect3.bundle", "effect4.bundle"};
 
     public EffectAndFilterSelectAdapter(Context context, int layoutId, List<ConVideoBrushActivity.FuItem> datas) {
         super(context, layoutId, datas);
