@@ -478,13 +478,13 @@ final class Routes {
         b.on("/api/family/updateFamilyName", c -> {
             JSONObject m = c.me();
             need(!c.s("name").trim().isEmpty(), "家庭名称不能为空");
-            need(m.getString("familyId").equals(c.s("familyId")), "你不在这个家庭中");
+            need(c.s("familyId").isEmpty() || m.getString("familyId").equals(c.s("familyId")), "你不在这个家庭中");
             b.family(m).put("familyName", c.s("name"));
             return ok(c, "修改成功", null);
         });
         b.on("/api/family/dropOutFamily", c -> {
             JSONObject m = c.me();
-            need(m.getString("familyId").equals(c.s("familyId")), "你不在这个家庭中");
+            need(c.s("familyId").isEmpty() || m.getString("familyId").equals(c.s("familyId")), "你不在这个家庭中");
             need(b.family(m).getJSONArray("members").size() > 1, "家庭只剩你一人，不能退出");
             JSONObject f = o("familyId", b.id("f"), "familyName", m.getString("name") + "的家庭", "createTime", now(), "members", new JSONArray(), "points", new JSONArray());
             b.families.put(f.getString("familyId"), f);
