@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Umeng push SDK's PushAgent: the push service is not rebuilt, so the agent
- * keeps its enabled/registration state in memory and makes its registration id itself.
+ * keeps its enabled/registration state in memory and makes its registration id itself. A push
+ * arrives as the SDK hands it on: to the handler getMessageHandler() returns.
  */
 package com.umeng.message;
 
@@ -12,6 +13,7 @@ public class PushAgent {
     private static PushAgent sInstance;
     private boolean mEnabled;
     private String mRegistrationId;
+    private UmengMessageHandler mMessageHandler = new UmengMessageHandler();
 
     public static synchronized PushAgent getInstance(Context context) {
         if (sInstance == null) {
@@ -26,10 +28,12 @@ public class PushAgent {
     public void onAppStart() {
     }
 
-    /**
-     * No push message ever arrives here, so the handler is not kept.
-     */
     public void setMessageHandler(UmengMessageHandler handler) {
+        mMessageHandler = handler;
+    }
+
+    public UmengMessageHandler getMessageHandler() {
+        return mMessageHandler;
     }
 
     public void enable(IUmengRegisterCallback callback) {

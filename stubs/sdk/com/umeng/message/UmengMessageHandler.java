@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Umeng push SDK's UmengMessageHandler: handles an arriving push message. No
- * push service is rebuilt, so PushAgent never has a message to hand it.
+ * Stand-in for the Umeng push SDK's UmengMessageHandler: handles an arriving push message (the
+ * SDK's own handling, showing the notification, is not rebuilt).
  */
 package com.umeng.message;
 

@@ -1,16 +1,25 @@
 package com.prilevio.tmkj.teeth;
 
+import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
 
+import com.prilevio.tmkj.teeth.dao.ConnectedDevicesList;
 import com.prilevio.tmkj.teeth.login.LoginActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
+import com.prilevio.tmkj.teeth.net.bean.BlockHomeBean;
 import com.prilevio.tmkj.teeth.net.core.HttpManager;
 import com.prilevio.tmkj.teeth.net.core.Observer;
 import com.prilevio.tmkj.teeth.net.response.BaseResponse;
+import com.prilevio.tmkj.teeth.net.response.ConnectedDevicesListResponse;
+import com.prilevio.tmkj.teeth.net.response.HomeResponse;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +35,20 @@ public final class AppTestSupport {
     /** The login singleton outlives a test in Robolectric's sandbox; a started app has it empty. */
     public static void freshProcess() {
         ApplicationLoginInfo.getInstance().setIsLogin(false);
+        // so does ButterKnife's click debounce, whose re-arming post is dropped with the last test's looper
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a view as a user does: the click, then the main looper runs what it posted (ButterKnife's debounce re-arms there). */
+    public static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until the condition holds (requests run on AsyncTask threads), at most 10 s. */
@@ -69,17 +92,43 @@ public final class AppTestSupport {
         return reply[0];
     }
 
-    /** Uploads one brushing that reached every tooth surface (a qualified one), as a synced brush does. */
-    public static void uploadGoodBrushing(String memberId) {
+    /** Uploads one brushing that reached every tooth surface (a qualified one), as a synced brush does; deviceId may be null. */
+    public static void uploadGoodBrushing(String memberId, String deviceId) {
         StringBuilder data = new StringBuilder("[{\"brushTeethDuration\":120");
+        if (deviceId != null) {
+            data.append(",\"deviceId\":\"").append(deviceId).append('"');
+        }
         for (String surface : ("innerLeftUp innerLeftDown innerCenterUp innerCenterDown innerRightUp innerRightDown outLeftUp outLeftDown"
                 + " outCenterUp outCenterDown outRightUp outRightDown upLeft upRight downLeft downRight").split(" ")) {
             data.append(",\"").append(surface).append("XBrushCount\":30");
         }
         String json = data.append("}]").toString();
-        BaseResponse reply = call(o -> HttpManager.getInstance().uploadBrushTeethRecord(RuntimeEnvironment.getApplication(), memberId, json, o));
+        ok(call(o -> HttpManager.getInstance().uploadBrushTeethRecord(RuntimeEnvironment.getApplication(), memberId, json, o)));
+    }
+
+    /** Binds a brush (12-character MAC) to the member with a note, as adding a device does; returns the device id the server gave it. */
+    public static String bindDevice(String memberId, String mac, String note) {
+        Application app = RuntimeEnvironment.getApplication();
+        ok(call(o -> HttpManager.getInstance().bindMember(app, memberId, mac, note, "1", null, o)));
+        ConnectedDevicesListResponse list = (ConnectedDevicesListResponse) call(o -> HttpManager.getInstance().connectedDevicesList(app, memberId, o));
+        for (ConnectedDevicesList d : list.getData()) {
+            if (note.equals(d.getDeviceNote())) return d.getDeviceId();
+        }
+        throw new AssertionError("device not bound");
+    }
+
+    /** Collects every coin bubble the coin page shows (the server's getReceivingCoins; the page itself has no tap for it). */
+    public static void collectCoins(String memberId) {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeResponse home = (HomeResponse) call(o -> HttpManager.getInstance().home(app, memberId, o));
+        for (BlockHomeBean.DugOfCoinsVosBean bubble : home.getData().getDugOfCoinsVos()) {
+            ok(call(o -> HttpManager.getInstance().getReceivingCoins(app, memberId, bubble.getDugOfCoinsRecordId(), o)));
+        }
+    }
+
+    private static void ok(BaseResponse reply) {
         if (reply == null || reply.getResultCode() != 200) {
-            throw new AssertionError("brushing upload refused");
+            throw new AssertionError("request refused: " + (reply == null ? null : reply.getMsg()));
         }
     }
 }

@@ -121,6 +121,7 @@ public class MineWalletActivity extends BaseLoadMoreActivity {
                 // 7 rows with a page size of 10.
                 if (mReceivingCoinsHistoryVosBeans.size() < PAGE_COUNT) {
                     ToastManager.showShort(mContext, R.string.loading_all);
+                    isAll = true;
                     setFooterViewTextNoMoreData();
                 }
             }
@@ -150,7 +151,7 @@ public class MineWalletActivity extends BaseLoadMoreActivity {
                             if (mWalletHome.getData().getReceivingCoinsHistoryVos() != null && !mWalletHome.getData().getReceivingCoinsHistoryVos().isEmpty()) {
                                 mReceivingCoinsHistoryVosBeans.addAll(mWalletHome.getData().getReceivingCoinsHistoryVos());
                                 mHistoryAdapter.notifyDataSetChanged();
-                                if (mReceivingCoinsHistoryVosBeans.size() < PAGE_COUNT) {
+                                if (mWalletHome.getData().getReceivingCoinsHistoryVos().size() < PAGE_COUNT) {
                                     ToastManager.showShort(mContext, R.string.loading_all);
                                     isAll = true;
                                     setFooterViewTextNoMoreData();

@@ -44,7 +44,7 @@ public class FamilyDetailActivityTest {
         AppTestSupport.call(o -> HttpManager.getInstance().applyForFamily(app, ann, bob, o));
         AppTestSupport.login("13900000321");
         AppTestSupport.call(o -> HttpManager.getInstance().applyStatusForFamily(app, bob, ann, 1, o));
-        AppTestSupport.uploadGoodBrushing(bob);
+        AppTestSupport.uploadGoodBrushing(bob, null);
 
         FamilyDetailActivity family = Robolectric.buildActivity(FamilyDetailActivity.class).setup().get();
         ListView members = family.findViewById(R.id.lv_family_person);

@@ -1,0 +1,74 @@
+package com.prilevio.tmkj.teeth.client.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.prilevio.tmkj.teeth.AppTestSupport;
+import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.client.module.msg.SystemNotifyActivity;
+import com.prilevio.tmkj.teeth.net.core.HttpManager;
+import com.prilevio.tmkj.teeth.net.response.GetMemberFamilyRecordListResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.backend.Backend;
+
+/** Job 35: read messages and act on them. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMessageActivityTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    private static ListView open(MyMessageActivity[] holder, int rows) {
+        holder[0] = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        ListView list = holder[0].findViewById(R.id.lv_msg);
+        AppTestSupport.await(() -> list.getAdapter().getCount() == rows);
+        return list;
+    }
+
+    @Test
+    public void acceptFamilyRequestThenSeeTheSystemNotice() {
+        Application app = RuntimeEnvironment.getApplication();
+        String bob = AppTestSupport.login("13900000351");
+        String ann = AppTestSupport.login("13900000350");
+        AppTestSupport.call(o -> HttpManager.getInstance().applyForFamily(app, ann, bob, o));
+
+        AppTestSupport.login("13900000351");
+        MyMessageActivity[] screen = new MyMessageActivity[1];
+        ListView list = open(screen, 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("139****0350", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        TextView accept = row.findViewById(R.id.tv_complete);
+        accept.performClick();
+        AppTestSupport.await(() -> accept.getText().toString().equals(app.getString(R.string.accepted)));
+        assertFalse(accept.isEnabled());
+        GetMemberFamilyRecordListResponse family = (GetMemberFamilyRecordListResponse) AppTestSupport.call(
+                o -> HttpManager.getInstance().getMemberFamilyRecordList(app, bob, null, o));
+        assertEquals(2, family.getData().getMemberFamilyRecordVos().size());
+
+        // Ann is told through a system notice, which opens the notice list
+        AppTestSupport.login("13900000350");
+        list = open(screen, 1);
+        View notice = list.getAdapter().getView(0, null, list);
+        assertEquals(app.getString(R.string.system_notify), ((TextView) notice.findViewById(R.id.tv_name)).getText().toString());
+        list.performItemClick(notice, 0, 0);
+        Intent next = shadowOf(screen[0]).getNextStartedActivity();
+        assertEquals(SystemNotifyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getExtras().getParcelableArrayList("systemMessage").size());
+    }
+}
