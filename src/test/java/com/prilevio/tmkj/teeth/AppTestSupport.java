@@ -1,13 +1,21 @@
 package com.prilevio.tmkj.teeth;
 
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.prilevio.tmkj.teeth.login.LoginActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** What the tests of the jobs share: a fresh login state, and waiting for the app's background requests. */
+import stubs.backend.Backend;
+
+/** What the tests of the jobs share: a fresh login state, logging in, and waiting for the app's background requests. */
 public final class AppTestSupport {
     private AppTestSupport() {
     }
@@ -15,6 +23,26 @@ public final class AppTestSupport {
     /** The login singleton outlives a test in Robolectric's sandbox; a started app has it empty. */
     public static void freshProcess() {
         ApplicationLoginInfo.getInstance().setIsLogin(false);
+    }
+
+    /** Logs in on the login screen with this phone (+86) and the code the backend "sent"; returns the closed screen. */
+    public static LoginActivity login(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone_no)).setText(phone);
+        login.findViewById(R.id.tv_get_verification_code).performClick();
+        await(() -> Backend.smsCode("86", phone) != null);
+        ((EditText) login.findViewById(R.id.et_auth_code)).setText(Backend.smsCode("86", phone));
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+        return login;
+    }
+
+    /** The member as the backend stand-in holds it now, or null. */
+    public static JSONObject member(String memberId) {
+        for (Object m : JSON.parseArray(Backend.members())) {
+            if (memberId.equals(((JSONObject) m).getString("memberId"))) return (JSONObject) m;
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (requests run on AsyncTask threads), at most 10 s. */

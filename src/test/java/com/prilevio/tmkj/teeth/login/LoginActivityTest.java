@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 2: log in with a phone number and the SMS code the backend sent. */
+/** Job 2: log in with a phone number and the SMS code the backend sent; job 3: sign-in with WeChat/QQ/Weibo. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -64,5 +64,20 @@ public class LoginActivityTest {
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(login.getString(R.string.phone_number_not_be_empty), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void thirdPartySignInFailureIsShownWithoutARequest() {
+        // the sign-in SDKs are not rebuilt: their stand-in answers every profile request with an error
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String members = Backend.members();
+        for (int icon : new int[]{R.id.iv_we_chat_login, R.id.iv_qq_login, R.id.iv_weibo_login}) {
+            ShadowToast.reset();
+            login.findViewById(icon).performClick();
+            assertEquals("Authorize fail", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(members, Backend.members());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
     }
 }
