@@ -208,6 +208,7 @@ public class UserInfoActivity extends UploadPhotoActivity implements SwipyRefres
         });
         initDate();
         swipyRefreshLayout.setRefreshing(true);
+        onRefresh(SwipyRefreshLayoutDirection.TOP);
     }
 
     @Override

@@ -1,0 +1,70 @@
+package com.prilevio.tmkj.teeth.client.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prilevio.tmkj.teeth.AppTestSupport;
+import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.Backend;
+
+/** Job 5: edit my profile (intro through SignActivity, birthday through the picker). */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        AppTestSupport.freshProcess();
+    }
+
+    @Test
+    public void introAndBirthdayAreSaved() {
+        AppTestSupport.login("13800138051");
+        String memberId = ApplicationLoginInfo.getInstance().getMemberId();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        AppTestSupport.await(() -> ((EditText) info.findViewById(R.id.et_nick_name)).getText().toString().equals("138****8051"));
+
+        info.findViewById(R.id.rl_layout_sign).performClick();
+        Intent toSign = shadowOf(info).getNextStartedActivity();
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class, toSign).setup().get();
+        EditText intro = sign.findViewById(R.id.et_introduce);
+        sign.findViewById(R.id.tv_function).performClick();
+        assertEquals("请输入您的简介！", ShadowToast.getTextOfLatestToast());
+        intro.setText("123456789012345678901234567890123456789012345678901");
+        sign.findViewById(R.id.tv_function).performClick();
+        assertEquals("字数请限制在50以内！", ShadowToast.getTextOfLatestToast());
+        assertFalse(sign.isFinishing());
+        intro.setText("brush twice a day");
+        sign.findViewById(R.id.tv_function).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+        shadowOf(info).receiveResult(toSign, Activity.RESULT_OK, shadowOf(sign).getResultIntent());
+        AppTestSupport.await(() -> "brush twice a day".equals(AppTestSupport.member(memberId).getString("intro")));
+        assertEquals("brush twice a day", ((TextView) info.findViewById(R.id.tv_user_code)).getText().toString());
+
+        info.findViewById(R.id.rl_layout_born).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(1985, 5, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.await(() -> "1985-06-01".equals(AppTestSupport.member(memberId).getString("age")));
+        assertEquals("1985-06-01", ((TextView) info.findViewById(R.id.tv_born)).getText().toString());
+        assertEquals("brush twice a day", AppTestSupport.member(memberId).getString("intro"));
+    }
+}
