@@ -1,6 +1,12 @@
 package com.prilevio.tmkj.teeth;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -11,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.backend.Backend;
@@ -41,6 +48,33 @@ public final class AppTestSupport {
     public static JSONObject member(String memberId) {
         for (Object m : JSON.parseArray(Backend.members())) {
             if (memberId.equals(((JSONObject) m).getString("memberId"))) return (JSONObject) m;
+        }
+        return null;
+    }
+
+    /** The next activity this one started of the given class, skipping others it started before. */
+    public static Intent started(Activity from, Class<?> cls) {
+        for (Intent i; (i = Shadows.shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(cls.getName())) return i;
+        }
+        throw new AssertionError(cls.getSimpleName() + " not started");
+    }
+
+    /** Taps the view of the dialog that shows this text (dialogs whose buttons have no id). */
+    public static void clickText(Dialog dialog, String text) {
+        View v = find(dialog.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in the dialog");
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
         }
         return null;
     }
