@@ -8,11 +8,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.prilevio.tmkj.teeth.login.LoginActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -27,9 +30,20 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** The login singleton outlives a test in Robolectric's sandbox; a started app has it empty. */
+    /**
+     * The login singleton outlives a test in Robolectric's sandbox; a started app has it empty. So does
+     * ButterKnife's click debouncer, which a click left off when the test ended before the looper ran
+     * the post that turns it on again; a started app has it on.
+     */
     public static void freshProcess() {
         ApplicationLoginInfo.getInstance().setIsLogin(false);
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in on the login screen with this phone (+86) and the code the backend "sent"; returns the closed screen. */

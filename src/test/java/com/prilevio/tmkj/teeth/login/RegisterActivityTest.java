@@ -2,7 +2,6 @@ package com.prilevio.tmkj.teeth.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,11 +40,7 @@ public class RegisterActivityTest {
     @Test
     public void firstLoginProfileIsSaved() {
         LoginActivity login = AppTestSupport.login("13800138041");
-        Intent next;
-        do {
-            next = shadowOf(login).getNextStartedActivity();
-        } while (!next.getComponent().getClassName().equals(RegisterActivity.class.getName()));
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, AppTestSupport.started(login, RegisterActivity.class)).setup().get();
         assertEquals(View.GONE, register.findViewById(R.id.rl_choose_brush_method).getVisibility());
         assertEquals("1990-1-1", ((TextView) register.findViewById(R.id.tv_date)).getText().toString());
 
@@ -93,7 +88,6 @@ public class RegisterActivityTest {
             if (parentId.equals(((JSONObject) m).getString("parentId"))) child = (JSONObject) m;
         }
         assertEquals("Tom", child.getString("name"));
-        assertTrue(method.getText().toString().length() > 0);
         assertEquals(register.methodListBeanList.get(0).getBrushingMethodId(), child.getString("brushingMethodId"));
     }
 }

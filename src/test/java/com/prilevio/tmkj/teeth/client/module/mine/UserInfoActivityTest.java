@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.client.module.mine.pay.PayPasswordActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 
 import org.junit.Before;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 5: edit my profile (intro through SignActivity, birthday through the picker). */
+/** Job 5: edit my profile (intro through SignActivity, birthday through the picker); job 53: the payment password page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
@@ -66,5 +67,14 @@ public class UserInfoActivityTest {
         AppTestSupport.await(() -> "1985-06-01".equals(AppTestSupport.member(memberId).getString("age")));
         assertEquals("1985-06-01", ((TextView) info.findViewById(R.id.tv_born)).getText().toString());
         assertEquals("brush twice a day", AppTestSupport.member(memberId).getString("intro"));
+    }
+
+    @Test
+    public void payPasswordRowOpensItsPage() {
+        AppTestSupport.login("13800138053");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.rl_pay_password).performClick();
+        PayPasswordActivity pay = Robolectric.buildActivity(PayPasswordActivity.class, AppTestSupport.started(info, PayPasswordActivity.class)).setup().get();
+        assertEquals(pay.getString(R.string.title_pay_password), ((TextView) pay.findViewById(R.id.tv_title)).getText().toString());
     }
 }
