@@ -23,11 +23,7 @@ public class ShowActivity extends BaseACActivity {
 
     @Bind(R.id.vvp_show)
     VerticalViewPager vvpShow;
-    /**
-     * mResId is never assigned here, so Arrays.asList receives a null array unless it is set
-     * before onCreate.
-     */
-    private Integer[] mResId;
+    private Integer[] mResId = {};
     ShowPageAdapter mShowPageAdapter;
 
     @Override

@@ -346,11 +346,8 @@ public class MineFragment extends BaiduBaseFragment {
                 Util.startActivity(mActivity, MineDeviceActivity.class);
                 break;
             case R.id.rl_mine_address: { //我的地址
-                // The base URL already ends in "?" and another "?" is appended after it, so the
-                // page receives "??language=...".
                 String url = "https://brushcare.example/app/Personal/ads.html?";
                 StringBuffer sb = new StringBuffer(url);
-                sb.append("?");
                 sb.append("language=" + Util.getCurrentLanguage(mActivity));
                 sb.append("&memberId=");
                 sb.append(ApplicationLoginInfo.getInstance().getMemberId());

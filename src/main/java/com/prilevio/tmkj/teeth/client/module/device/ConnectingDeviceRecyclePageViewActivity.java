@@ -242,6 +242,7 @@ public class ConnectingDeviceRecyclePageViewActivity extends BleDeviceBaseActivi
     }
 
     public void initView() {
+        super.initView();
         try {
             for (ConnectedDevicesList list : mUserDevices) {
                 list.setState(false);
