@@ -11,7 +11,7 @@
  * comes from seed.json beside this tree; everything else is what the app sent. The doctors' own app is
  * not part of this project: what it would send comes in as POST /api/doctor/reply (doctorId, msgId or
  * dentalMethodId, content). Tests call Backend.start() (once per JVM), Backend.smsCode(areaCode, phone)
- * to read the "SMS", and Backend.stop().
+ * to read the "SMS", Backend.memberState(memberId) to read what it holds for a member, and Backend.stop().
  */
 package stubs.backend;
 
@@ -88,6 +88,14 @@ public final class Backend {
         if (!home()) return (String) delegate("smsCode", areaCode, telephone);
         synchronized (instance) {
             return instance.sms.get(areaCode + telephone);
+        }
+    }
+
+    /** What the backend holds for a member (profile, brushing method, hand, consultant), as JSON text, or null. */
+    public static String memberState(String memberId) {
+        if (!home()) return (String) delegate("memberState", memberId);
+        synchronized (instance) {
+            return JSON.toJSONString(instance.members.get(memberId));
         }
     }
 
