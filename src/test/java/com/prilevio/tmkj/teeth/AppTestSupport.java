@@ -58,6 +58,12 @@ public final class AppTestSupport {
         await(login::isFinishing);
     }
 
+    /** Whether the dialog shown last is still showing, with a view showing exactly this text. */
+    public static boolean dialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
+    }
+
     /** Taps the button (any view showing exactly this text) of the dialog shown last. */
     public static void clickInDialog(String text) {
         View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
