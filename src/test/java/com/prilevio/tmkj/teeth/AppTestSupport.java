@@ -1,5 +1,7 @@
 package com.prilevio.tmkj.teeth;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -56,6 +58,9 @@ public final class AppTestSupport {
         ((EditText) login.findViewById(R.id.et_auth_code)).setText(Backend.smsCode("86", phone));
         login.findViewById(R.id.btn_login).performClick();
         await(login::isFinishing);
+        // the screens login opens are not the test's
+        while (shadowOf(login).getNextStartedActivity() != null) {
+        }
     }
 
     /** Whether the dialog shown last is still showing, with a view showing exactly this text. */
