@@ -9,13 +9,17 @@ import android.widget.TextView;
 
 import com.prilevio.tmkj.teeth.login.LoginActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
+import com.prilevio.tmkj.teeth.net.core.Observer;
+import com.prilevio.tmkj.teeth.net.response.BaseResponse;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,6 +71,14 @@ public final class AppTestSupport {
     public static boolean dialogShows(String text) {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
+    }
+
+    /** Sends one request through the app's HttpManager (for a test's starting state) and waits for the answer. */
+    public static BaseResponse request(Consumer<Observer> send) {
+        AtomicReference<BaseResponse> answer = new AtomicReference<>();
+        send.accept((o, r) -> answer.set(r));
+        await(() -> answer.get() != null);
+        return answer.get();
     }
 
     /** Taps the button (any view showing exactly this text) of the dialog shown last. */

@@ -22,7 +22,6 @@ import com.prilevio.tmkj.teeth.net.core.HttpManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,9 +92,7 @@ public class MineSetPeriodontalTreatmentActivityTest {
     public void treatmentFromTheCarePlanIsSetWithTheConsultant() {
         AppTestSupport.logIn("13800000191");
         String memberId = ApplicationLoginInfo.getInstance().getMemberId();
-        AtomicBoolean invited = new AtomicBoolean();
-        HttpManager.getInstance().exchangeOralConsultant(RuntimeEnvironment.getApplication(), memberId, "d1", (o, r) -> invited.set(true));
-        AppTestSupport.await(invited::get);
+        AppTestSupport.request(o -> HttpManager.getInstance().exchangeOralConsultant(RuntimeEnvironment.getApplication(), memberId, "d1", o));
 
         // the care-plan list of job 18 leads here
         MineBrushMethodActivity plans = Robolectric.buildActivity(MineBrushMethodActivity.class).setup().get();

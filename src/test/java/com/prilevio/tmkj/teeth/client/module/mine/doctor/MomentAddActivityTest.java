@@ -1,0 +1,116 @@
+package com.prilevio.tmkj.teeth.client.module.mine.doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.prilevio.tmkj.teeth.AppTestSupport;
+import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
+import com.prilevio.tmkj.teeth.net.core.HttpManager;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
+import stubs.backend.Backend;
+
+/** Job 21: consult the oral consultant with a question and photos. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentAddActivityTest {
+
+    private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        AppTestSupport.freshProcess();
+    }
+
+    /** The question screen as the doctor's page opens it, for a member whose consultant is the doctor. */
+    private static MomentAddActivity open(String phone) {
+        AppTestSupport.logIn(phone);
+        AppTestSupport.request(o -> HttpManager.getInstance().exchangeOralConsultant(RuntimeEnvironment.getApplication(),
+                ApplicationLoginInfo.getInstance().getMemberId(), "d1", o));
+        MomentAddActivity screen = Robolectric.buildActivity(MomentAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MomentAddActivity.class).putExtra("doctorId", "d1").putExtra("msgId", "0")).setup().get();
+        TextView points = screen.findViewById(R.id.tv_score_medal);
+        AppTestSupport.await(() -> points.getText().length() > 0);
+        return screen;
+    }
+
+    /** Taps the plus tile of the photo grid and answers the storage permission prompt. */
+    private static void tapAddPhoto(MomentAddActivity screen, int answer) {
+        BGASortableNinePhotoLayout photos = screen.findViewById(R.id.snpl_moment_add_photos);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        }
+        screen.onRequestPermissionsResult(1, STORAGE, new int[]{answer});
+    }
+
+    @Test
+    public void questionWithTwoPhotosIsSentAndShownAsAThread() {
+        MomentAddActivity screen = open("13800000211");
+        assertEquals("本次提问需0积分，您当前有0积分", ((TextView) screen.findViewById(R.id.tv_score_medal)).getText().toString());
+        ((EditText) screen.findViewById(R.id.et_moment)).setText("gum bleeds");
+
+        tapAddPhoto(screen, PackageManager.PERMISSION_GRANTED);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        BGAPhotoPickerActivity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, pick.intent).setup().get();
+        // the system gallery returns two images
+        Uri one = Uri.parse("content://media/external/images/media/1"), two = Uri.parse("content://media/external/images/media/2");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(one, new ByteArrayInputStream("photo one".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(two, new ByteArrayInputStream("photo two".getBytes(StandardCharsets.UTF_8)));
+        ClipData clip = ClipData.newRawUri("", one);
+        clip.addItem(new ClipData.Item(two));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        screen.findViewById(R.id.tv_function).performClick();
+        AppTestSupport.await(screen::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        DoctorQuestionDetailActivity thread = Robolectric.buildActivity(DoctorQuestionDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ListView questions = thread.findViewById(R.id.lv_question);
+        AppTestSupport.await(() -> questions.getAdapter().getCount() == 1);
+        android.view.View row = questions.getAdapter().getView(0, null, questions);
+        assertEquals("gum bleeds", ((TextView) row.findViewById(R.id.tv_ask)).getText().toString());
+        assertEquals(2, ((GridView) row.findViewById(R.id.gv_photo)).getAdapter().getCount());
+        assertEquals("张医生", ((TextView) thread.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(thread.getString(R.string.question_leave_time), ((TextView) thread.findViewById(R.id.tv_state)).getText().toString());
+    }
+
+    @Test
+    public void deniedPhotoPermissionOpensNoPicker() {
+        MomentAddActivity screen = open("13800000212");
+        tapAddPhoto(screen, PackageManager.PERMISSION_DENIED);
+        ShadowLooper.idleMainLooper();
+        assertEquals("您拒绝了「图片选择」所需要的相关权限!", ShadowToast.getTextOfLatestToast());
+        // the permission prompt is the last screen asked for: no picker
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+    }
+}
