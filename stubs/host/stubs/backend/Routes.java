@@ -150,7 +150,8 @@ final class Routes {
             m.put("dentalCareId", care.getString("dentalCareId"));
             JSONObject plan = o("dentalMethodId", b.id("dm"), "memberId", m.getString("memberId"), "doctorId", doctorId, "startTime", c.s("startTime"),
                     "msgs", new JSONArray());
-            plan.getJSONArray("msgs").add(o("msgType", 1, "sendMemberType", 2, "createTime", now(), "content", care.getString("name") + "：" + child.getString("name") + "，开始于 " + c.s("startTime"), "count", 0));
+            // chat rows (ChatAdapter): msgType 0 text (sendMemberType 1 member, 2 doctor), 3 the doctor's notice; 1 needs a feedback form
+            plan.getJSONArray("msgs").add(o("msgType", 3, "sendMemberType", 2, "createTime", now(), "content", care.getString("name") + "：" + child.getString("name") + "，开始于 " + c.s("startTime"), "count", 0));
             b.plans.put(plan.getString("dentalMethodId"), plan);
             b.notify(m.getString("memberId"), 80009, o("memberId", doctorId, "name", d.getString("name"), "headPic", d.getString("headPic")),
                     "诊疗方案", care.getString("name"), plan.getString("dentalMethodId"), planBean(b, plan).toJSONString());
@@ -879,7 +880,7 @@ final class Routes {
             JSONObject p = b.plans.get(c.s("dentalMethodId"));
             need(p != null, "诊疗方案不存在");
             need(!c.s("content").trim().isEmpty(), "请输入内容");
-            p.getJSONArray("msgs").add(o("msgType", 1, "sendMemberType", c.i("sendMemberType", 1), "createTime", now(), "content", c.s("content"), "count", 0));
+            p.getJSONArray("msgs").add(o("msgType", 0, "sendMemberType", c.i("sendMemberType", 1), "createTime", now(), "content", c.s("content"), "count", 0));
             return ok(c, "发送成功", null);
         });
         // the doctors' side (their own app): answer a consultation (msgId) or write in a treatment plan (dentalMethodId)
@@ -893,7 +894,7 @@ final class Routes {
                 for (Object x : a.getJSONArray("msgs")) if (((JSONObject) x).getString("answer").isEmpty()) ((JSONObject) x).put("answer", c.s("content"));
                 b.notify(a.getString("memberId"), 80008, from, "医生已回复", c.s("content"), a.getString("msgId"), "");
             } else {
-                p.getJSONArray("msgs").add(o("msgType", 1, "sendMemberType", 2, "createTime", now(), "content", c.s("content"), "count", 0));
+                p.getJSONArray("msgs").add(o("msgType", 0, "sendMemberType", 2, "createTime", now(), "content", c.s("content"), "count", 0));
                 b.notify(p.getString("memberId"), 80009, from, "诊疗方案", c.s("content"), p.getString("dentalMethodId"), planBean(b, p).toJSONString());
             }
             return ok(c, "已回复", null);
