@@ -19,9 +19,13 @@ import com.prilevio.tmkj.teeth.R;
 import com.prilevio.tmkj.teeth.activity.HtmlActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 import com.prilevio.tmkj.teeth.net.core.HttpManager;
+import com.prilevio.tmkj.teeth.util.PreferenceUtilConstants;
+import com.prilevio.tmkj.teeth.util.PreferenceUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,11 +98,13 @@ public class MineSetPeriodontalTreatmentActivityTest {
         String memberId = ApplicationLoginInfo.getInstance().getMemberId();
         AppTestSupport.request(o -> HttpManager.getInstance().exchangeOralConsultant(RuntimeEnvironment.getApplication(), memberId, "d1", o));
 
-        // the care-plan list of job 18 leads here
+        // a member on the daily plan (the main screen stores the plan the backend gives) picks the periodontal plan in the list of job 18
+        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), PreferenceUtilConstants.SP_DENTALCAREID, "dc1");
         MineBrushMethodActivity plans = Robolectric.buildActivity(MineBrushMethodActivity.class).setup().get();
         ListView cares = plans.findViewById(R.id.lv_nursing_methods);
         AppTestSupport.await(() -> cares.getAdapter().getCount() == 2);
         tap(cares, 1);
+        assertTrue(AppTestSupport.dialogShows("完善牙周治疗信息"));
         AppTestSupport.clickInDialog(plans.getString(R.string.ok_yes));
         Intent next = shadowOf(plans).getNextStartedActivity();
         assertEquals(MineSetPeriodontalTreatmentActivity.class.getName(), next.getComponent().getClassName());
@@ -115,12 +121,15 @@ public class MineSetPeriodontalTreatmentActivityTest {
         AppTestSupport.clickInDialog(screen.getString(R.string.ok_yes));
 
         assertTrue(screen.isFinishing());
-        Intent page = shadowOf(screen).getNextStartedActivity();
-        assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://brushcare.example/care/periodontal.html", page.getStringExtra("work_url"));
-        assertEquals("dc2", JSON.parseObject(Backend.memberState(memberId)).getString("dentalCareId"));
         // the care-plan screen takes the set plan and saves it with its method
         AppTestSupport.await(plans::isFinishing);
+        assertEquals("dc2", JSON.parseObject(Backend.memberState(memberId)).getString("dentalCareId"));
+        Map<String, Intent> started = new HashMap<>();
+        for (Intent i; (i = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            started.put(i.getComponent().getClassName(), i);
+        }
+        assertEquals("https://brushcare.example/care/periodontal.html", started.get(HtmlActivity.class.getName()).getStringExtra("work_url"));
+        assertTrue(started.containsKey(SyBrushMethodActivity.class.getName()));
     }
 
     @Test
