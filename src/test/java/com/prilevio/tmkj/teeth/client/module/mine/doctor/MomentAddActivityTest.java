@@ -1,6 +1,8 @@
 package com.prilevio.tmkj.teeth.client.module.mine.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +11,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,7 +23,9 @@ import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 import com.prilevio.tmkj.teeth.net.core.HttpManager;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,26 +75,35 @@ public class MomentAddActivityTest {
         screen.onRequestPermissionsResult(1, STORAGE, new int[]{answer});
     }
 
+    /** Picks photos with these contents from the system gallery through the photo picker; returns the files the picker made. */
+    private static List<String> pickPhotos(MomentAddActivity screen, String... contents) {
+        tapAddPhoto(screen, PackageManager.PERMISSION_GRANTED);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        BGAPhotoPickerActivity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, pick.intent).setup().get();
+        ClipData clip = null;
+        for (int i = 0; i < contents.length; i++) {
+            Uri image = Uri.parse("content://media/external/images/media/" + (i + 1));
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(image, new ByteArrayInputStream(contents[i].getBytes(StandardCharsets.UTF_8)));
+            if (clip == null) {
+                clip = ClipData.newRawUri("", image);
+            } else {
+                clip.addItem(new ClipData.Item(image));
+            }
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return BGAPhotoPickerActivity.getSelectedImages(shadowOf(picker).getResultIntent());
+    }
+
     @Test
     public void questionWithTwoPhotosIsSentAndShownAsAThread() {
         MomentAddActivity screen = open("13800000211");
         assertEquals("本次提问需0积分，您当前有0积分", ((TextView) screen.findViewById(R.id.tv_score_medal)).getText().toString());
         ((EditText) screen.findViewById(R.id.et_moment)).setText("gum bleeds");
 
-        tapAddPhoto(screen, PackageManager.PERMISSION_GRANTED);
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        BGAPhotoPickerActivity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, pick.intent).setup().get();
-        // the system gallery returns two images
-        Uri one = Uri.parse("content://media/external/images/media/1"), two = Uri.parse("content://media/external/images/media/2");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(one, new ByteArrayInputStream("photo one".getBytes(StandardCharsets.UTF_8)));
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(two, new ByteArrayInputStream("photo two".getBytes(StandardCharsets.UTF_8)));
-        ClipData clip = ClipData.newRawUri("", one);
-        clip.addItem(new ClipData.Item(two));
-        Intent picked = new Intent();
-        picked.setClipData(clip);
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
-        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-
+        pickPhotos(screen, "photo one", "photo two");
         screen.findViewById(R.id.tv_function).performClick();
         AppTestSupport.await(screen::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -97,7 +111,7 @@ public class MomentAddActivityTest {
         DoctorQuestionDetailActivity thread = Robolectric.buildActivity(DoctorQuestionDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         ListView questions = thread.findViewById(R.id.lv_question);
         AppTestSupport.await(() -> questions.getAdapter().getCount() == 1);
-        android.view.View row = questions.getAdapter().getView(0, null, questions);
+        View row = questions.getAdapter().getView(0, null, questions);
         assertEquals("gum bleeds", ((TextView) row.findViewById(R.id.tv_ask)).getText().toString());
         assertEquals(2, ((GridView) row.findViewById(R.id.gv_photo)).getAdapter().getCount());
         assertEquals("张医生", ((TextView) thread.findViewById(R.id.tv_name)).getText().toString());
@@ -105,12 +119,21 @@ public class MomentAddActivityTest {
     }
 
     @Test
-    public void deniedPhotoPermissionOpensNoPicker() {
+    public void deniedPermissionOrFailedUploadSendsNothing() {
         MomentAddActivity screen = open("13800000212");
         tapAddPhoto(screen, PackageManager.PERMISSION_DENIED);
         ShadowLooper.idleMainLooper();
         assertEquals("您拒绝了「图片选择」所需要的相关权限!", ShadowToast.getTextOfLatestToast());
         // the permission prompt is the last screen asked for: no picker
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+
+        // a picked photo gone before sending uploads nothing: the question is not sent
+        ((EditText) screen.findViewById(R.id.et_moment)).setText("gum bleeds");
+        assertTrue(new File(pickPhotos(screen, "photo one").get(0)).delete());
+        screen.findViewById(R.id.tv_function).performClick();
+        AppTestSupport.await(() -> ShadowToast.showedToast(screen.getString(R.string.upload_image_fail)));
+        assertFalse(screen.isFinishing());
+        // no question thread opened: the gallery is the last screen started
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).getNextStartedActivity().getAction());
     }
 }
