@@ -21,7 +21,11 @@ import com.prilevio.tmkj.teeth.net.response.BaseResponse;
 import com.prilevio.tmkj.teeth.net.response.ConnectedDevicesListResponse;
 import com.prilevio.tmkj.teeth.net.response.HomeResponse;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -31,6 +35,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.backend.Backend;
@@ -84,7 +89,7 @@ public final class AppTestSupport {
     }
 
     private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View f = find(((ViewGroup) v).getChildAt(i), text);
@@ -120,6 +125,9 @@ public final class AppTestSupport {
         ((EditText) login.findViewById(R.id.et_auth_code)).setText(Backend.smsCode("86", phone));
         login.findViewById(R.id.btn_login).performClick();
         await(login::isFinishing);
+        // the screens login opens are not the test's
+        while (Shadows.shadowOf(login).getNextStartedActivity() != null) {
+        }
         return ApplicationLoginInfo.getInstance().getMemberId();
     }
 
@@ -172,6 +180,33 @@ public final class AppTestSupport {
     private static void ok(BaseResponse reply) {
         if (reply == null || reply.getResultCode() != 200) {
             throw new AssertionError("request refused: " + (reply == null ? null : reply.getMsg()));
+        }
+    }
+    /** Whether the dialog shown last is still showing, with a view showing exactly this text. */
+    public static boolean dialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps the view showing exactly this text in the dialog shown last. */
+    public static void clickInDialog(String text) {
+        clickText(ShadowDialog.getLatestDialog(), text);
+    }
+
+    /** What the doctors' own app sends: a doctor's answer to a consultation ("msgId") or a message in a treatment plan ("dentalMethodId"). */
+    public static void doctorReply(String doctorId, String idName, String id, String content) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://api.brushcare.example/api/doctor/reply").openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("doctorId=" + doctorId + "&" + idName + "=" + id + "&content=" + content).getBytes(StandardCharsets.UTF_8));
+            }
+            String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (!reply.contains("\"success\"")) {
+                throw new AssertionError(reply);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 }
