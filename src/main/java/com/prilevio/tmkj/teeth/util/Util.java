@@ -47,9 +47,13 @@ public class Util {
     }
 
     /**
-     * 去掉冒号并按字节倒序，转大写：如 "D9:27:10:12:54:DD" 和 "D927101254DD" 都得到 "DD54121027D9"
+     * 去掉冒号并按字节倒序，转大写：如 "D9:27:10:12:54:DD" 和 "D927101254DD" 都得到 "DD54121027D9"；
+     * null（还没有连接过设备时的 BleBaseManager.mDeviceAddress）得到 null
      */
     public static String reverseMacString(String mac) {
+        if (mac == null) {
+            return null;
+        }
         String hex = mac.replace(":", "");
         StringBuilder sb = new StringBuilder();
         for (int i = hex.length(); i >= 2; i -= 2) {

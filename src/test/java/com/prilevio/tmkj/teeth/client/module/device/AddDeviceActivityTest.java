@@ -1,0 +1,83 @@
+package com.prilevio.tmkj.teeth.client.module.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prilevio.tmkj.teeth.AppTestSupport;
+import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
+import com.prilevio.tmkj.teeth.net.core.HttpManager;
+import com.prilevio.tmkj.teeth.widget.linearlistview.LinearListView;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.Backend;
+import stubs.toothbrush.Toothbrush;
+
+/**
+ * Job 9: add a nearby toothbrush that is already another member's, and ask to join that member's family;
+ * a brush nobody owns is sent to the own-brushes screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddDeviceActivityTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        AppTestSupport.freshProcess();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @Test
+    public void othersBrushLeadsToFamilyApplication() {
+        // the owner has bound the brush on his phone
+        AppTestSupport.login("13800000019");
+        AtomicInteger bound = new AtomicInteger();
+        HttpManager.getInstance().bindMember(RuntimeEnvironment.getApplication(), ApplicationLoginInfo.getInstance().getMemberId(),
+                "B1C2D3D3C2B1", "Bob", "0", "", (o, response) -> bound.set(response.getResultCode()));
+        AppTestSupport.await(() -> bound.get() == 200);
+
+        AppTestSupport.login("13800000029");
+        Toothbrush.install("tail-b1c2d3", "B1:C2:D3:D3:C2:B1");
+        Toothbrush.install("tail-c1d2e3", "C1:D2:E3:E3:D2:C1");
+        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
+        LinearListView list = add.findViewById(R.id.lv_device);
+        AppTestSupport.await(() -> list.getChildCount() == 2);
+        row(list, "tail-b1c2d3").performClick();
+        AppTestSupport.await(() -> add.getString(R.string.add_device_suc).equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.clickInLatestDialog(add.getString(R.string.enter_family));
+        AppTestSupport.await(() -> "申请已发送，等待对方同意".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a brush nobody owns is not added here: the user is sent to his own brushes to bind it
+        row(list, "tail-c1d2e3").performClick();
+        AppTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(MineDeviceActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View row(LinearListView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+}
