@@ -152,14 +152,18 @@ public class BluetoothHelper {
         return true;
     }
 
-    public void writeCharacteristic(UUID serviceUUID, UUID characteristicUUID, final byte[] value) {
-        final BluetoothGattCharacteristic characteristic = getCharacteristic(serviceUUID, characteristicUUID);
-        if (characteristic == null) {
-            return;
-        }
+    /**
+     * Queues a write; the characteristic is looked up when it is sent, so a write made on connect
+     * goes out once the services are discovered.
+     */
+    public void writeCharacteristic(final UUID serviceUUID, final UUID characteristicUUID, final byte[] value) {
         enqueue(new GattOperation() {
             @Override
             public boolean execute(BluetoothGatt gatt) {
+                BluetoothGattCharacteristic characteristic = getCharacteristic(serviceUUID, characteristicUUID);
+                if (characteristic == null) {
+                    return false;
+                }
                 characteristic.setValue(value);
                 return gatt.writeCharacteristic(characteristic);
             }
@@ -259,6 +263,8 @@ public class BluetoothHelper {
                     }
                     if (newState == BluetoothProfile.STATE_CONNECTED && status == BluetoothGatt.GATT_SUCCESS) {
                         setConnectState(BleConnectState.CONNECTED.getCode());
+                        // service discovery is the request running now: requests wait for it
+                        mOperationRunning = true;
                         if (mConnCallback != null) {
                             mConnCallback.onConnectSuccess();
                         }
@@ -292,6 +298,7 @@ public class BluetoothHelper {
                     setConnectState(status == BluetoothGatt.GATT_SUCCESS
                             ? BleConnectState.SERVICE_IS_DISCOVERED.getCode()
                             : BleConnectState.SERVICE_IS_NOT_DISCOVERED.getCode());
+                    nextOperation();
                 }
             });
         }
