@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.prilevio.tmkj.teeth.ble.core.base.BleBaseManager;
 import com.prilevio.tmkj.teeth.dao.ConnectedDevicesList;
 import com.prilevio.tmkj.teeth.login.LoginActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
@@ -48,6 +49,8 @@ public final class AppTestSupport {
     /** The login singleton outlives a test in Robolectric's sandbox; a started app has it empty. */
     public static void freshProcess() {
         ApplicationLoginInfo.getInstance().setIsLogin(false);
+        // and the BLE manager, which holds a Bluetooth helper bound to the last test's application
+        BleBaseManager.instance = null;
         // so does ButterKnife's click debounce, whose re-arming post is dropped with the last test's looper
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
