@@ -68,11 +68,11 @@ public class ActivityAdapter extends MultiItemCommonAdapter<GetNewMemberJoinBrus
 
     @Override
     public void convert(ViewHolder holder, GetNewMemberJoinBrushingActivityListBean brushingActivityVoBean) {
-        // MSG_TYPE_PERSON (0) is activity type -1 and MSG_TYPE_DOCTOR (1) is activity type 0,
-        // after the plus-one shift; view types 2 to 4 match no case and leave the recycled row
-        // unbound.
+        // MSG_TYPE_PERSON (0) is activity type -1; MSG_TYPE_DOCTOR (1, activity type 0) and the
+        // doctor and official types bind the same way.
         switch (getItemViewType(holder.getItemPosition())) {
-            case MSG_TYPE_DOCTOR: {
+            case MSG_TYPE_DOCTOR:
+            default: {
                 ImageView ivHeader = holder.getView(R.id.iv_user);
                 holder.setText(R.id.tv_title, brushingActivityVoBean.getName());
                 holder.setText(R.id.tv_date, brushingActivityVoBean.getActivityTime());
