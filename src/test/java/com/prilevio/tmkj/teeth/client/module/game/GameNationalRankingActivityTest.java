@@ -1,0 +1,97 @@
+package com.prilevio.tmkj.teeth.client.module.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.prilevio.tmkj.teeth.AppTestSupport;
+import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
+import com.prilevio.tmkj.teeth.net.core.HttpManager;
+import com.prilevio.tmkj.teeth.net.core.Observer;
+import com.prilevio.tmkj.teeth.net.response.BaseResponse;
+import com.prilevio.tmkj.teeth.net.response.GetMemberJoinBrushingActivityListResponse;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.Backend;
+
+/** Job 31: follow an activity's ranking: my row, leaving a running activity, sharing an ended one. */
+@RunWith(RobolectricTestRunner.class)
+public class GameNationalRankingActivityTest {
+
+    private final HttpManager http = HttpManager.getInstance();
+    private String me;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        AppTestSupport.freshProcess();
+        AppTestSupport.login("13800138031");
+        me = ApplicationLoginInfo.getInstance().getMemberId();
+    }
+
+    /** Sends one request through the app's HttpManager and waits for its answer. */
+    private BaseResponse call(Consumer<Observer> request) {
+        AtomicReference<BaseResponse> answer = new AtomicReference<>();
+        request.accept((o, response) -> answer.set(response));
+        AppTestSupport.await(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    /** Opens the ranking the way a joined row of the activity list does. */
+    private GameNationalRankingActivity open(String activityId, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameNationalRankingActivity.class)
+                .putExtra("rank_name", name).putExtra("activity_id", activityId).putExtra("state", 0)
+                .putExtra("startBrush", 0).putExtra("is_join", 1).putExtra("share_type", 1);
+        GameNationalRankingActivity ranking = Robolectric.buildActivity(GameNationalRankingActivity.class, intent).setup().get();
+        AppTestSupport.await(() -> ranking.tvCount.getText().length() > 0);
+        return ranking;
+    }
+
+    @Test
+    public void runningActivityShowsMyRowAndLetsMeLeave() {
+        call(o -> http.joinBrushingActivity(RuntimeEnvironment.getApplication(), me, "a1", o));
+        GameNationalRankingActivity ranking = open("a1", "21天刷牙挑战");
+        assertEquals("21天刷牙挑战", ranking.tvTitle.getText().toString());
+        assertEquals("(1)", ranking.tvCount.getText().toString());
+        // not synced yet: no rank, "unsynced" in place of the score
+        assertEquals("我", ranking.tvName.getText().toString());
+        assertEquals("--", ranking.tvRank.getText().toString());
+        assertEquals(ranking.getString(R.string.unsync), ranking.tvScoreUnit.getText().toString());
+        assertEquals(View.VISIBLE, ranking.llRankOwn.getVisibility());
+
+        ranking.tvFunction.performClick();
+        AppTestSupport.clickInDialog(ranking.getString(R.string.continue_exit));
+        AppTestSupport.await(ranking::isFinishing);
+        assertEquals("已退出活动", ShadowToast.getTextOfLatestToast());
+        // the activity no longer counts me
+        GetMemberJoinBrushingActivityListResponse mine = (GetMemberJoinBrushingActivityListResponse)
+                call(o -> http.getMemberJoinBrushingActivityList(RuntimeEnvironment.getApplication(), me, 1, ActivityBaseFragment.MINE_ACTIVITY, o));
+        assertTrue(mine.getData().getBrushingActivityIngVoList().isEmpty());
+    }
+
+    @Test
+    public void endedActivityWithoutMyScoreCannotBeShared() {
+        // an activity I created that ended before I brushed once
+        call(o -> http.createBrushingActivity(RuntimeEnvironment.getApplication(), me, "Last week", null, "2026-11-01 08:00:00", "2026-11-08 08:00:00", o));
+        GetMemberJoinBrushingActivityListResponse mine = (GetMemberJoinBrushingActivityListResponse)
+                call(o -> http.getMemberJoinBrushingActivityList(RuntimeEnvironment.getApplication(), me, 1, ActivityBaseFragment.MINE_ACTIVITY, o));
+        String ended = mine.getData().getBrushingActivityEndVoList().get(0).getActivityId();
+
+        GameNationalRankingActivity ranking = open(ended, "Last week");
+        ranking.tvFunction.performClick();
+        assertEquals(ranking.getString(R.string.can_not_share), ShadowToast.getTextOfLatestToast());
+    }
+}
