@@ -694,7 +694,7 @@ final class Routes {
             JSONObject a = o("activityId", b.id("a"), "name", c.s("name"), "activityType", 0, "activityRuleId", c.p.getOrDefault("activityRuleId", b.seed("activityRules").getJSONObject(0).getString("activityRuleId")),
                     "brushingMethodId", "null".equals(c.s("brushingMethodId")) ? "" : c.s("brushingMethodId"), "startTime", start, "endTime", end,
                     "roomNumber", String.valueOf(room), "creatorId", m.getString("memberId"), "doctorId", "", "activityPic", "", "activityDescribe", c.s("name"),
-                    "members", new JSONArray(List.of(m.getString("memberId"))), "reminds", new JSONArray());
+                    "members", new JSONArray(new ArrayList<>(List.of(m.getString("memberId")))), "reminds", new JSONArray());
             b.activities.put(a.getString("activityId"), a);
             return ok(c, "创建成功，房间号" + room, null);
         });

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,12 +14,18 @@ import android.widget.TextView;
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
 import com.prilevio.tmkj.teeth.activity.HtmlShareActivity;
+import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
+import com.prilevio.tmkj.teeth.net.core.HttpManager;
+import com.prilevio.tmkj.teeth.net.response.BaseResponse;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.Backend;
 
@@ -30,11 +37,11 @@ public class GameActivityTest {
     public void setUp() {
         Backend.start();
         AppTestSupport.freshProcess();
-        AppTestSupport.login("13800138028");
     }
 
     @Test
     public void officialTabGroupsActivitiesAndOpensDetailOfOneNotJoined() {
+        AppTestSupport.login("13800138028");
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
         View office = game.getSupportFragmentManager().getFragments().get(0).getView();
         ListView list = (ListView) office.findViewById(R.id.lv_content);
@@ -50,5 +57,30 @@ public class GameActivityTest {
         Intent detail = shadowOf(game).getNextStartedActivity();
         assertEquals(HtmlShareActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("work_url").contains("activityId=a1"));
+    }
+
+    @Test
+    public void joinedActivityOpensItsRankingAndEmptyDoctorTabShowsNoList() {
+        AppTestSupport.login("13800138128");
+        AtomicReference<BaseResponse> joined = new AtomicReference<>();
+        HttpManager.getInstance().joinBrushingActivity(game(), ApplicationLoginInfo.getInstance().getMemberId(), "a1", (o, r) -> joined.set(r));
+        AppTestSupport.await(() -> joined.get() != null);
+
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        ListView list = (ListView) game.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_content);
+        AppTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        ((ViewGroup) list.getAdapter().getView(0, null, list).findViewById(R.id.llv_activity)).getChildAt(0).performClick();
+        Intent ranking = shadowOf(game).getNextStartedActivity();
+        assertEquals(GameNationalRankingActivity.class.getName(), ranking.getComponent().getClassName());
+        assertEquals("a1", ranking.getStringExtra("activity_id"));
+
+        // no doctor, so no doctor activities: the list gives way to the empty view
+        ((ViewPager) game.findViewById(R.id.viewpager)).setCurrentItem(2);
+        ListView doctor = (ListView) game.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.lv_content);
+        AppTestSupport.await(() -> doctor.getVisibility() == View.GONE);
+    }
+
+    private static android.content.Context game() {
+        return RuntimeEnvironment.getApplication();
     }
 }

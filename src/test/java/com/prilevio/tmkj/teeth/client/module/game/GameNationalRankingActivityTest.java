@@ -9,11 +9,16 @@ import android.view.View;
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
+import com.prilevio.tmkj.teeth.net.bean.GetNewMemberJoinBrushingActivityListBean;
 import com.prilevio.tmkj.teeth.net.core.HttpManager;
 import com.prilevio.tmkj.teeth.net.core.Observer;
 import com.prilevio.tmkj.teeth.net.response.BaseResponse;
 import com.prilevio.tmkj.teeth.net.response.GetMemberJoinBrushingActivityListResponse;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -60,11 +65,27 @@ public class GameNationalRankingActivityTest {
         return ranking;
     }
 
+    /** Creates an activity as GameCreateActivity does (its creator is its first member) and returns its id. */
+    private String myActivity(String name, String start, String end) {
+        call(o -> http.createBrushingActivity(RuntimeEnvironment.getApplication(), me, name, null, start, end, o));
+        GetMemberJoinBrushingActivityListResponse mine = (GetMemberJoinBrushingActivityListResponse)
+                call(o -> http.getMemberJoinBrushingActivityList(RuntimeEnvironment.getApplication(), me, 1, ActivityBaseFragment.MINE_ACTIVITY, o));
+        List<GetNewMemberJoinBrushingActivityListBean> all = new ArrayList<>(mine.getData().getBrushingActivityIngVoList());
+        all.addAll(mine.getData().getBrushingActivityEndVoList());
+        for (GetNewMemberJoinBrushingActivityListBean a : all) {
+            if (a.getName().equals(name)) {
+                return a.getActivityId();
+            }
+        }
+        throw new AssertionError(name + " not among my activities");
+    }
+
     @Test
     public void runningActivityShowsMyRowAndLetsMeLeave() {
-        call(o -> http.joinBrushingActivity(RuntimeEnvironment.getApplication(), me, "a1", o));
-        GameNationalRankingActivity ranking = open("a1", "21天刷牙挑战");
-        assertEquals("21天刷牙挑战", ranking.tvTitle.getText().toString());
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String id = myActivity("Morning team", f.format(new Date(System.currentTimeMillis() - 60000)), f.format(new Date(System.currentTimeMillis() + 3 * 86400000L)));
+        GameNationalRankingActivity ranking = open(id, "Morning team");
+        assertEquals("Morning team", ranking.tvTitle.getText().toString());
         assertEquals("(1)", ranking.tvCount.getText().toString());
         // not synced yet: no rank, "unsynced" in place of the score
         assertEquals("我", ranking.tvName.getText().toString());
@@ -85,10 +106,7 @@ public class GameNationalRankingActivityTest {
     @Test
     public void endedActivityWithoutMyScoreCannotBeShared() {
         // an activity I created that ended before I brushed once
-        call(o -> http.createBrushingActivity(RuntimeEnvironment.getApplication(), me, "Last week", null, "2026-11-01 08:00:00", "2026-11-08 08:00:00", o));
-        GetMemberJoinBrushingActivityListResponse mine = (GetMemberJoinBrushingActivityListResponse)
-                call(o -> http.getMemberJoinBrushingActivityList(RuntimeEnvironment.getApplication(), me, 1, ActivityBaseFragment.MINE_ACTIVITY, o));
-        String ended = mine.getData().getBrushingActivityEndVoList().get(0).getActivityId();
+        String ended = myActivity("Last week", "2026-11-01 08:00:00", "2026-11-08 08:00:00");
 
         GameNationalRankingActivity ranking = open(ended, "Last week");
         ranking.tvFunction.performClick();
