@@ -334,7 +334,7 @@ public class GameNationalRankingActivity extends BaseACActivity {
                     childShareRankVoList.add(mGetNewBrushingActivityDetailsResponse.getData().getMyRankVo());
                 }
                 childShareRankVoList.addAll(mGetNewBrushingActivityDetailsResponse.getData().getChildRankVoList());
-                mineInRank = true;
+                mineInRank = mGetNewBrushingActivityDetailsResponse.getData().getMyRankVo() != null;
                 mRankNewAdapter.setIsStart(isStart);
                 mRankFamilyNewAdapter.setIsStart(isStart);
                 mRankNewAdapter.notifyDataSetChanged();
@@ -538,7 +538,7 @@ public class GameNationalRankingActivity extends BaseACActivity {
                         if (response != null && response.getResultCode() == 200) {
                             if (response instanceof JoinBrushingActivityResponse) {
                                 ToastManager.showShort(mContext, response.getMsg());
-                                mManager.getBrushingActivityDetails(mContext, ApplicationLoginInfo.getInstance().getMemberId(), activityId, -1, GameNationalRankingActivity.this);
+                                mManager.getNewBrushingActivityDetails(mContext, ApplicationLoginInfo.getInstance().getMemberId(), activityId, curPageNo, GameNationalRankingActivity.this);
                             }
                         } else {
                             ErrorResponseUtil.showErrorMessage(mContext, response);

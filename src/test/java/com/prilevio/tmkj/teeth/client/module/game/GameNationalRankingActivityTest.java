@@ -1,7 +1,7 @@
 package com.prilevio.tmkj.teeth.client.module.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.view.View;
@@ -100,7 +100,23 @@ public class GameNationalRankingActivityTest {
         // the activity no longer counts me
         GetMemberJoinBrushingActivityListResponse mine = (GetMemberJoinBrushingActivityListResponse)
                 call(o -> http.getMemberJoinBrushingActivityList(RuntimeEnvironment.getApplication(), me, 1, ActivityBaseFragment.MINE_ACTIVITY, o));
-        assertTrue(mine.getData().getBrushingActivityIngVoList().isEmpty());
+        for (GetNewMemberJoinBrushingActivityListBean a : mine.getData().getBrushingActivityIngVoList()) {
+            assertNotEquals(id, a.getActivityId());
+        }
+    }
+
+    @Test
+    public void memberNotInActivityJoinsFromRanking() {
+        // someone is in already (the button acts only on an activity with members)
+        call(o -> http.joinBrushingActivity(RuntimeEnvironment.getApplication(), me, "a1", o));
+        AppTestSupport.login("13800138131");
+        GameNationalRankingActivity ranking = open("a1", "21天刷牙挑战");
+        assertEquals(View.GONE, ranking.dragView.getVisibility());
+
+        ranking.tvFunction.performClick();
+        AppTestSupport.clickInDialog(ranking.getString(R.string.continue_join));
+        AppTestSupport.await(() -> ranking.llRankOwn.getVisibility() == View.VISIBLE && "我".contentEquals(ranking.tvName.getText()));
+        assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
