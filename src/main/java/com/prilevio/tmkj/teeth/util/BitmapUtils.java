@@ -11,9 +11,12 @@ import android.view.View;
 public class BitmapUtils {
 
     /**
-     * 把已显示的 View 画成 Bitmap（白底），用于分享
+     * 把已显示的 View 画成 Bitmap（白底），用于分享；还没有大小的 View 返回 null
      */
     public static Bitmap getBitmapFromView(View view) {
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return null;
+        }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);

@@ -2,9 +2,12 @@ package com.prilevio.tmkj.teeth.client.module.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
@@ -127,5 +130,27 @@ public class GameNationalRankingActivityTest {
         GameNationalRankingActivity ranking = open(ended, "Last week");
         ranking.tvFunction.performClick();
         assertEquals(ranking.getString(R.string.can_not_share), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void endedActivityWithMyScoreOffersRankCardToShare() {
+        // one good brushing inside the activity's week, as the brush would upload it
+        StringBuilder record = new StringBuilder("[{\"brushTeethTime\":\"2026-11-03 08:00:00\",\"brushTeethDuration\":120");
+        for (String surface : new String[]{"innerLeftUp", "innerLeftDown", "innerCenterUp", "innerCenterDown", "innerRightUp", "innerRightDown",
+                "outLeftUp", "outLeftDown", "outCenterUp", "outCenterDown", "outRightUp", "outRightDown", "upLeft", "upRight", "downLeft", "downRight"}) {
+            record.append(",\"").append(surface).append("Count\":40");
+        }
+        call(o -> http.uploadBrushTeethRecord(RuntimeEnvironment.getApplication(), me, record + "}]", o));
+        String ended = myActivity("Brushed week", "2026-11-01 08:00:00", "2026-11-08 08:00:00");
+
+        GameNationalRankingActivity ranking = open(ended, "Brushed week");
+        assertEquals("1", ranking.tvRank.getText().toString());
+        ranking.tvFunction.performClick();
+        PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(card.isShowing());
+        // the share SDK stand-in cannot share: the card stays open and says so
+        card.getContentView().findViewById(R.id.wechat).performClick();
+        AppTestSupport.await(() -> ShadowToast.getTextOfLatestToast().endsWith(ranking.getString(R.string.share_fail)));
+        assertTrue(card.isShowing());
     }
 }
