@@ -46,7 +46,10 @@ public class GameNationalRankingActivityTest {
     public void setUp() {
         Backend.start();
         AppTestSupport.freshProcess();
-        AppTestSupport.login("13800138031");
+    }
+
+    private void logIn(String phone) {
+        AppTestSupport.login(phone);
         me = ApplicationLoginInfo.getInstance().getMemberId();
     }
 
@@ -85,6 +88,7 @@ public class GameNationalRankingActivityTest {
 
     @Test
     public void runningActivityShowsMyRowAndLetsMeLeave() {
+        logIn("13800138031");
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String id = myActivity("Morning team", f.format(new Date(System.currentTimeMillis() - 60000)), f.format(new Date(System.currentTimeMillis() + 3 * 86400000L)));
         GameNationalRankingActivity ranking = open(id, "Morning team");
@@ -110,9 +114,10 @@ public class GameNationalRankingActivityTest {
 
     @Test
     public void memberNotInActivityJoinsFromRanking() {
+        logIn("13800138131");
         // someone is in already (the button acts only on an activity with members)
         call(o -> http.joinBrushingActivity(RuntimeEnvironment.getApplication(), me, "a1", o));
-        AppTestSupport.login("13800138131");
+        logIn("13800138331");
         GameNationalRankingActivity ranking = open("a1", "21天刷牙挑战");
         assertEquals(View.GONE, ranking.dragView.getVisibility());
 
@@ -124,6 +129,7 @@ public class GameNationalRankingActivityTest {
 
     @Test
     public void endedActivityWithoutMyScoreCannotBeShared() {
+        logIn("13800138431");
         // an activity I created that ended before I brushed once
         String ended = myActivity("Last week", "2026-11-01 08:00:00", "2026-11-08 08:00:00");
 
@@ -134,6 +140,7 @@ public class GameNationalRankingActivityTest {
 
     @Test
     public void endedActivityWithMyScoreOffersRankCardToShare() {
+        logIn("13800138231");
         // one good brushing inside the activity's week, as the brush would upload it
         StringBuilder record = new StringBuilder("[{\"brushTeethTime\":\"2026-11-03 08:00:00\",\"brushTeethDuration\":120");
         for (String surface : new String[]{"innerLeftUp", "innerLeftDown", "innerCenterUp", "innerCenterDown", "innerRightUp", "innerRightDown",
