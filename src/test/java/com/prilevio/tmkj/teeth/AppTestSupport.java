@@ -191,9 +191,13 @@ public final class AppTestSupport {
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null;
     }
 
-    /** Taps the view showing exactly this text in the dialog shown last. */
+    /** Taps the view showing exactly this text in the dialog shown last (the main looper is not run). */
     public static void clickInDialog(String text) {
-        clickText(ShadowDialog.getLatestDialog(), text);
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (button == null) {
+            throw new AssertionError("no \"" + text + "\" in the last dialog");
+        }
+        button.performClick();
     }
 
     /** What the doctors' own app sends: a doctor's answer to a consultation ("msgId") or a message in a treatment plan ("dentalMethodId"). */
