@@ -11,7 +11,7 @@
  * comes from seed.json beside this tree; everything else is what the app sent. The doctors' own app is
  * not part of this project: what it would send comes in as POST /api/doctor/reply (doctorId, msgId or
  * dentalMethodId, content). Tests call Backend.start() (once per JVM), Backend.smsCode(areaCode, phone)
- * to read the "SMS", and Backend.stop().
+ * to read the "SMS", Backend.records(memberId) to read the brushing records it holds, and Backend.stop().
  */
 package stubs.backend;
 
@@ -88,6 +88,14 @@ public final class Backend {
         if (!home()) return (String) delegate("smsCode", areaCode, telephone);
         synchronized (instance) {
             return instance.sms.get(areaCode + telephone);
+        }
+    }
+
+    /** The brushing records held for a member (newest first), as a JSON array (for tests to read what the app uploaded). */
+    public static String records(String memberId) {
+        if (!home()) return (String) delegate("records", memberId);
+        synchronized (instance) {
+            return JSON.toJSONString(instance.recordsOf(memberId));
         }
     }
 
@@ -524,12 +532,6 @@ public final class Backend {
 
     // ---------------------------------------------------------------- devices
 
-    static String reverse(String mac) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = mac.length(); i >= 2; i -= 2) sb.append(mac, i - 2, i);
-        return sb.toString().toUpperCase();
-    }
-
     JSONObject deviceByCode(String code) {
         return devices.get(code.replace(":", "").toUpperCase());
     }
@@ -557,7 +559,7 @@ public final class Backend {
     JSONObject deviceBean(JSONObject d, JSONObject c, String actionType) {
         JSONObject b = members.get(d.getString("boundMemberId"));
         JSONObject method = method(d.getString("brushingMethodId"));
-        return o("state", false, "deviceId", d.getString("deviceId"), "macAddress", reverse(d.getString("code")), "version", d.getString("version"),
+        return o("state", false, "deviceId", d.getString("deviceId"), "macAddress", d.getString("code"), "version", d.getString("version"),
                 "userId", b == null ? "" : b.getString("memberId"), "sex", b == null ? "" : String.valueOf(b.get("sex")),
                 "memberId", c == null ? "" : c.getString("memberId"), "userName", b == null ? "" : b.getString("name"),
                 "deviceNote", d.getString("deviceNote"), "brushingMethodCode", method.get("code"), "brushingMethodId", method.getString("brushingMethodId"),

@@ -1,11 +1,17 @@
 package com.prilevio.tmkj.teeth;
 
+import android.widget.EditText;
+
+import com.prilevio.tmkj.teeth.login.LoginActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+
+import stubs.backend.Backend;
 
 /** What the tests of the jobs share: a fresh login state, and waiting for the app's background requests. */
 public final class AppTestSupport {
@@ -15,6 +21,17 @@ public final class AppTestSupport {
     /** The login singleton outlives a test in Robolectric's sandbox; a started app has it empty. */
     public static void freshProcess() {
         ApplicationLoginInfo.getInstance().setIsLogin(false);
+    }
+
+    /** Logs in through the login screen with the SMS code the backend sent to this phone (area code 86). */
+    public static void login(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone_no)).setText(phone);
+        login.findViewById(R.id.tv_get_verification_code).performClick();
+        await(() -> Backend.smsCode("86", phone) != null);
+        ((EditText) login.findViewById(R.id.et_auth_code)).setText(Backend.smsCode("86", phone));
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
     }
 
     /** Runs the main looper until the condition holds (requests run on AsyncTask threads), at most 10 s. */

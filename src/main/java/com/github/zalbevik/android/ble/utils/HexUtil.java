@@ -111,17 +111,17 @@ public class HexUtil {
     }
 
     /**
-     * Upper-case hex bytes joined with ':', the form of BluetoothDevice.getAddress(); reverse
-     * takes the bytes in the opposite order (TI devices report the address low byte first).
-     * E.g. {0xAA, 0xBB} gives "AA:BB", or "BB:AA" with reverse.
+     * Upper-case hex bytes joined with ':', the form of BluetoothDevice.getAddress(). TI devices
+     * give their address low byte first (so does the code on the brush), so unless inOrder the
+     * bytes are taken last first. E.g. {0xAA, 0xBB} gives "BB:AA", or "AA:BB" with inOrder.
      */
-    public static String ByteToHexStringTI(byte[] data, boolean reverse) {
+    public static String ByteToHexStringTI(byte[] data, boolean inOrder) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < data.length; i++) {
             if (i > 0) {
                 sb.append(':');
             }
-            sb.append(encodeHexStr(new byte[]{data[reverse ? data.length - 1 - i : i]}).toUpperCase());
+            sb.append(encodeHexStr(new byte[]{data[inOrder ? i : data.length - 1 - i]}).toUpperCase());
         }
         return sb.toString();
     }

@@ -231,9 +231,9 @@ public  class BleAutoSearchDevice implements Serializable,DeviceConnectedListene
             LogUtils.i("mac list:" + results.size());
             for (final ScanResult result : results) {
                 for (int i = 0; i < mDevicesLists.size(); i++) {
-                    // Scanned addresses drop their colons and are compared case-insensitively with
-                    // the stored ones, e.g. "aa:bb:..." matches "AABB...".
-                    if (TextUtils.equals(result.getDevice().getAddress().replace(":", "").toUpperCase(), mDevicesLists.get(i).getMacAddress().toUpperCase())) {
+                    // Scanned addresses drop their colons and are byte-reversed to compare with the
+                    // stored ones, e.g. "aa:bb:...:ff" matches "FF...BBAA".
+                    if (TextUtils.equals(Util.reverseMacString(result.getDevice().getAddress()), mDevicesLists.get(i).getMacAddress().toUpperCase())) {
                         LogUtils.i("connect state suc--mac :" + result.getDevice().getAddress().replace(":", "").toUpperCase());
                         mHandler.removeMessages(EVENT_STOP_SEARCH);
                         // The first match starts a connection through the shared manager, and the

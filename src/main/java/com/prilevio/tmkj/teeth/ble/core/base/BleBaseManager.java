@@ -381,7 +381,7 @@ public class BleBaseManager implements View.OnClickListener, BluetoothHelper.OnB
             // updateSuc stops repeated uploads within one connection. It is reset on connect
             // success, on disconnect and on release.
             if(!updateSuc) {
-                HttpManager.getInstance().updateDeviceInfo(appContext, ApplicationLoginInfo.getInstance().getMemberId(), Util.reverseMacString(mCurDeviceBean.getMacAddress().toUpperCase()), mCurDeviceBean.getDeviceName(),"" + i, mCurDeviceBean.getVersion(), new Observer() {
+                HttpManager.getInstance().updateDeviceInfo(appContext, ApplicationLoginInfo.getInstance().getMemberId(), mCurDeviceBean.getMacAddress().toUpperCase(), mCurDeviceBean.getDeviceName(),"" + i, mCurDeviceBean.getVersion(), new Observer() {
                     @Override
                     public void update(Observable o, BaseResponse response) throws Exception {
                         if (response != null && response.errorCode == 200 && response.getResultCode() == 200) {

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.prilevio.tmkj.teeth.application.AppManager;
 import com.prilevio.tmkj.teeth.client.module.mine.calibration.TailCalibration;
 import com.prilevio.tmkj.teeth.dao.ConnectedDevicesList;
+import com.prilevio.tmkj.teeth.util.Util;
 import com.prilevio.tmkj.teeth.dao.common.DBHelper;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 
@@ -191,7 +192,7 @@ public class BleSearchDevice implements Serializable {
 
                 for (int i = 0; i < mDevicesLists.size(); i++) {
 
-                    if (TextUtils.equals(result.getDevice().getAddress().replace(":", "").toUpperCase(), mDevicesLists.get(i).getMacAddress().toUpperCase())) {
+                    if (TextUtils.equals(Util.reverseMacString(result.getDevice().getAddress()), mDevicesLists.get(i).getMacAddress().toUpperCase())) {
 
                         // The address and name are stored on the manager before
                         // startConnectService, which reads them.

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.prilevio.tmkj.teeth.application.AppManager;
 import com.prilevio.tmkj.teeth.client.module.mine.calibration.TailCalibration;
 import com.prilevio.tmkj.teeth.dao.ConnectedDevicesList;
+import com.prilevio.tmkj.teeth.util.Util;
 import com.prilevio.tmkj.teeth.dao.common.DBHelper;
 import com.prilevio.tmkj.teeth.impl.ble.BleSyBrushMethodAutoListener;
 
@@ -231,9 +232,9 @@ public class BleSyBrushMethod implements Serializable, DeviceConnectedListener {
                     && !AppManager.getAppManager().isHadActivity(TailCalibration.class)) {
                 for (ScanResult result : results) {
                     for (int i = 0; i < mDevicesLists.size(); i++) {
-                        // Scanned addresses contain colons, stored ones do not; both sides are
-                        // upper-cased so "aa:bb:..." matches "AABB...".
-                        if(TextUtils.equals(result.getDevice().getAddress().replace(":", "").toUpperCase(),
+                        // Scanned addresses contain colons, stored ones are byte-reversed without
+                        // them, so "aa:bb:...:ff" matches "FF...BBAA".
+                        if(TextUtils.equals(Util.reverseMacString(result.getDevice().getAddress()),
                                 mDevicesLists.get(i).getMacAddress().toUpperCase())){
                             LogUtils.i("connect state suc" + "--" + "mac :" + result.getDevice().getAddress().replace(":", "").toUpperCase());
                             // The timeout is cancelled before connecting so connectTimeOut is not

@@ -16,6 +16,7 @@ import com.prilevio.tmkj.teeth.dao.common.DBHelper;
 import com.prilevio.tmkj.teeth.impl.ble.BleSyBrushMethodAutoListener;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 import com.prilevio.tmkj.teeth.util.WithBrushVersionUtil;
+import com.prilevio.tmkj.teeth.util.Util;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -249,10 +250,9 @@ public class WithBrushMethod implements Serializable, DeviceConnectedListener {
             }
             for (ScanResult result : results) {
                 for (int i = 0; i < mDevicesLists.size(); i++) {
-                    // Scan addresses come as "AA:BB:CC:DD:EE:FF" and stored MACs are compared
-                    // without colons, so "aa:bb:cc:01:02:03" matches a stored "AABBCC010203"; both
-                    // sides are upper-cased first.
-                    if (TextUtils.equals(result.getDevice().getAddress().replace(":", "").toUpperCase(), mDevicesLists.get(i).getMacAddress().toUpperCase())) {
+                    // Scan addresses come as "AA:BB:CC:DD:EE:FF" and stored MACs are byte-reversed
+                    // without colons, so "aa:bb:cc:01:02:03" matches a stored "030201CCBBAA".
+                    if (TextUtils.equals(Util.reverseMacString(result.getDevice().getAddress()), mDevicesLists.get(i).getMacAddress().toUpperCase())) {
                         LogUtils.i("connect state suc--mac :" + result.getDevice().getAddress().replace(":", "").toUpperCase());
                         // The first match cancels the pending timeout so connectTimeOut is not
                         // reported after a connection has started; the return below means only one
