@@ -340,9 +340,14 @@ final class Routes {
             return ok(c, "补刷成功", null);
         });
         b.on("/api/record/moreCountRecordAllDetailsHome", c -> {
-            c.me();
+            JSONObject me = c.me();
             JSONArray l = new JSONArray();
             for (JSONObject r : page(b.recordsFor(c.viewId()), 1, 10)) l.add(b.detail(r));
+            if (l.isEmpty()) {
+                // nothing brushed yet: one entry without recordId, the guide to the member's brushing method
+                JSONObject m = b.method(me.getString("brushingMethodId"));
+                l.add(o("duration", "0分0秒", "videoUrl", m.getString("videoUrl"), "videoPic", m.getString("pic")));
+            }
             return l;
         });
         b.on("/api/record/oneCountRecordAllDetailsHome", c -> {

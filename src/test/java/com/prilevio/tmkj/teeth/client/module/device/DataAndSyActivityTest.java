@@ -1,6 +1,8 @@
 package com.prilevio.tmkj.teeth.client.module.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,12 +10,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.client.module.block.MineBlockDeviceActivity;
 import com.prilevio.tmkj.teeth.dao.common.DBHelper;
 import com.prilevio.tmkj.teeth.main.NewMainActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
@@ -29,12 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 import stubs.toothbrush.Toothbrush;
 
-/** Job 13: sync the sessions a brush holds, from the coin tab. */
+/** Jobs 13 and 14: sync the sessions a brush holds, from the coin tab; view them and step back through earlier ones. */
 @RunWith(RobolectricTestRunner.class)
 public class DataAndSyActivityTest {
 
@@ -55,16 +60,16 @@ public class DataAndSyActivityTest {
         Toothbrush brush = Toothbrush.install("tail-c10203", "C1:02:03:04:05:06")
                 .addRecord("2026-12-13 08:00:00", 30, 20, 10, 25)
                 .addRecord("2026-12-13 20:00:00", 40, 10, 5, 30);
-        // the brush is bound already (job 7 sends the code on its label: the address low byte first)
-        boolean[] bound = {false};
-        HttpManager.getInstance().bindMember(RuntimeEnvironment.getApplication(), ApplicationLoginInfo.getInstance().getMemberId(),
-                "0605040302C1", "Dad", "0", "bm1", (o, r) -> bound[0] = r.getResultCode() == 200);
-        AppTestSupport.await(() -> bound[0]);
+        bindBrush("0605040302C1");
 
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         AppTestSupport.await(() -> !DBHelper.getInstance(main).getDeviceListByUserId(ApplicationLoginInfo.getInstance().getMemberId()).isEmpty());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen opened on its own (e.g. the notice of the day) is left aside
+        }
         main.findViewById(R.id.tv_sy_data).performClick();
         Intent sync = shadowOf(main).getNextStartedActivity();
+        assertEquals(DataAndSyActivity.class.getName(), sync.getComponent().getClassName());
         DataAndSyActivity screen = Robolectric.buildActivity(DataAndSyActivity.class, sync).setup().get();
 
         // the finish line under the title counts one brush and two sessions, none failed
@@ -87,5 +92,65 @@ public class DataAndSyActivityTest {
         DataAndSyActivity screen = Robolectric.buildActivity(DataAndSyActivity.class, sync).setup().get();
         AppTestSupport.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(screen.getString(R.string.no_device_in_your_list), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sessionsAreBrowsedNewestFirstUpToTheMoreTip() {
+        AppTestSupport.login("13800000141");
+        bindBrush("1615141312D1");
+        upload("{\"brushTeethTime\":\"2026-12-10 08:00:00\",\"deviceId\":\"T1615141312D1\",\"downLeftBrushCount\":20}");
+        upload("{\"brushTeethTime\":\"2026-12-11 08:00:00\",\"deviceId\":\"T1615141312D1\",\"downLeftBrushCount\":20,\"downRightBrushCount\":20}");
+        upload("{\"brushTeethTime\":\"2026-12-12 08:00:00\",\"deviceId\":\"T1615141312D1\",\"downLeftBrushCount\":20,\"downRightBrushCount\":20,\"upLeftBrushCount\":20}");
+
+        DataAndSyActivity screen = openFromMyBrushes();
+        TextView score = screen.findViewById(R.id.tv_score_data);
+        AppTestSupport.await(() -> "19".contentEquals(score.getText()));
+        screen.findViewById(R.id.btn_left).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("13", score.getText().toString());
+        screen.findViewById(R.id.btn_left).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("6", score.getText().toString());
+        assertEquals(screen.getString(R.string.sy_last_time, "2026-12-10 08:00"),
+                ((TextView) screen.findViewById(R.id.tv_refresh_time)).getText().toString());
+        // past the oldest session the page offers "more", and there is no further step left
+        screen.findViewById(R.id.btn_left).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.findViewById(R.id.ll_tip).isShown());
+        assertFalse(screen.findViewById(R.id.btn_left).isShown());
+    }
+
+    @Test
+    public void aBrushWithoutSessionsShowsTheGuide() {
+        AppTestSupport.login("13800000142");
+        bindBrush("2625242322E1");
+        DataAndSyActivity screen = openFromMyBrushes();
+        AppTestSupport.await(() -> screen.findViewById(R.id.ll_view_guide_tip).isShown());
+        assertFalse(screen.findViewById(R.id.ll_teeth_view).isShown());
+    }
+
+    /** The brush with this code (the address low byte first, as on its label) bound to the member, as job 7 leaves it. */
+    private static void bindBrush(String code) {
+        boolean[] bound = {false};
+        HttpManager.getInstance().bindMember(RuntimeEnvironment.getApplication(), ApplicationLoginInfo.getInstance().getMemberId(),
+                code, "Dad", "0", "bm1", (o, r) -> bound[0] = r.getResultCode() == 200);
+        AppTestSupport.await(() -> bound[0]);
+    }
+
+    /** One session as a sync uploads it. */
+    private static void upload(String record) {
+        boolean[] done = {false};
+        HttpManager.getInstance().uploadBrushTeethRecord(RuntimeEnvironment.getApplication(), ApplicationLoginInfo.getInstance().getMemberId(),
+                "[" + record + "]", (o, r) -> done[0] = r.getResultCode() == 200);
+        AppTestSupport.await(() -> done[0]);
+    }
+
+    /** Coin tab -> my brushes -> the brush's data button. */
+    private static DataAndSyActivity openFromMyBrushes() {
+        MineBlockDeviceActivity list = Robolectric.buildActivity(MineBlockDeviceActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.lv_content);
+        AppTestSupport.await(() -> rows.getAdapter().getCount() > 0);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_data).performClick();
+        return Robolectric.buildActivity(DataAndSyActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 }
