@@ -1,0 +1,105 @@
+package com.prilevio.tmkj.teeth.client.module.mine.withbrush;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.prilevio.tmkj.teeth.AppTestSupport;
+import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.client.module.device.DataAndSyActivity;
+import com.prilevio.tmkj.teeth.dao.common.DBHelper;
+import com.prilevio.tmkj.teeth.main.NewMainActivity;
+import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
+import com.prilevio.tmkj.teeth.net.bean.OneCountRecordAllDetailsHomeBean;
+import com.prilevio.tmkj.teeth.net.core.HttpManager;
+import com.prilevio.tmkj.teeth.config.ToothSideMap;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.Backend;
+import stubs.toothbrush.Toothbrush;
+
+/** Job 16: guided brushing from the coin tab, surface by surface on the brush's live stroke counts. */
+@RunWith(RobolectricTestRunner.class)
+public class ConVideoBrushActivityTest {
+
+    @Before
+    public void setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Backend.start();
+        AppTestSupport.freshProcess();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @Test
+    public void everySurfaceBrushedIsUploadedAndShownAsTheResult() {
+        AppTestSupport.login("13800000161");
+        Toothbrush brush = Toothbrush.install("tail-f13233", "F1:32:33:34:35:36").setVersion("V102.5.5");
+        Context app = RuntimeEnvironment.getApplication();
+        String me = ApplicationLoginInfo.getInstance().getMemberId();
+        // bound, and synced once with a firmware that offers guided brushing
+        boolean[] done = {false, false};
+        HttpManager.getInstance().bindMember(app, me, "3635343332F1", "Dad", "0", "bm1", (o, r) -> done[0] = r.getResultCode() == 200);
+        AppTestSupport.await(() -> done[0]);
+        HttpManager.getInstance().updateDeviceInfo(app, me, "3635343332F1", "tail-f13233", "80", "V102.5.5", (o, r) -> done[1] = r.getResultCode() == 200);
+        AppTestSupport.await(() -> done[1]);
+
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        AppTestSupport.await(() -> !DBHelper.getInstance(main).getDeviceListByUserId(me).isEmpty());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the main screen opened on its own is left aside
+        }
+        Intent[] started = {null};
+        AppTestSupport.await(() -> {
+            main.findViewById(R.id.ll_fu_brush).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return (started[0] = shadowOf(main).getNextStartedActivity()) != null;
+        });
+        ConVideoBrushActivity screen = Robolectric.buildActivity(ConVideoBrushActivity.class, started[0]).setup().get();
+        // the teaching video cannot be switched to before the brush is connected
+        screen.findViewById(R.id.iv_exchange).performClick();
+        assertEquals("需要连上蓝牙设备才能切换观看视频", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.tv_retry).performClick();
+        TextView left = screen.findViewById(R.id.tv_leave_brush_side);
+        AppTestSupport.await(() -> "剩余小面：16".contentEquals(left.getText()));
+
+        // each surface in turn, on the side the brush reports for it, with 40 strokes
+        List<OneCountRecordAllDetailsHomeBean.ToothSurfaceVosBean.ToothSurfaceDetailsVosBean> surfaces = started[0].getParcelableArrayListExtra("data");
+        assertEquals(16, surfaces.size());
+        for (int i = 0; i < 16; i++) {
+            String rest = String.format("剩余小面：%02d", 15 - i);
+            String code = surfaces.get(i).getCode();
+            brush.brush(Integer.parseInt(ToothSideMap.toothSideHashMap.get(code).split("_")[1]), 20, 15, 5, 12, true);
+            AppTestSupport.await(() -> rest.contentEquals(left.getText()) || screen.isFinishing());
+        }
+        AppTestSupport.await(screen::isFinishing);
+        Intent result = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DataAndSyActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(1, result.getIntExtra("state", 0));
+        JSONObject record = JSON.parseArray(Backend.records(me)).getJSONObject(0);
+        assertEquals(result.getStringExtra("recordId"), record.getString("recordId"));
+        assertEquals(100, record.getIntValue("overallScore"));
+    }
+}
