@@ -18,9 +18,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
 import com.prilevio.tmkj.teeth.client.module.block.MineBlockDeviceActivity;
+import com.prilevio.tmkj.teeth.client.module.mine.withbrush.VideoBrushActivity;
+import com.prilevio.tmkj.teeth.config.ToothSideMap;
 import com.prilevio.tmkj.teeth.dao.common.DBHelper;
 import com.prilevio.tmkj.teeth.main.NewMainActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
+import com.prilevio.tmkj.teeth.net.bean.OneCountRecordAllDetailsHomeBean;
 import com.prilevio.tmkj.teeth.net.core.HttpManager;
 
 import java.util.ArrayList;
@@ -39,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.Backend;
 import stubs.toothbrush.Toothbrush;
 
-/** Jobs 13 and 14: sync the sessions a brush holds, from the coin tab; view them and step back through earlier ones. */
+/** Jobs 13, 14 and 17: sync the sessions a brush holds, from the coin tab; view them and step back through earlier ones; re-brush the low surfaces. */
 @RunWith(RobolectricTestRunner.class)
 public class DataAndSyActivityTest {
 
@@ -127,6 +130,49 @@ public class DataAndSyActivityTest {
         DataAndSyActivity screen = openFromMyBrushes();
         AppTestSupport.await(() -> screen.findViewById(R.id.ll_view_guide_tip).isShown());
         assertFalse(screen.findViewById(R.id.ll_teeth_view).isShown());
+    }
+
+    @Test
+    public void lowSurfacesAreReBrushedAndTheSessionMarked() {
+        AppTestSupport.login("13800000171");
+        String me = ApplicationLoginInfo.getInstance().getMemberId();
+        Toothbrush brush = Toothbrush.install("tail-e13233", "E1:32:33:34:35:36").setVersion("V102.5.5");
+        bindBrush("3635343332E1");
+        boolean[] synced = {false};
+        HttpManager.getInstance().updateDeviceInfo(RuntimeEnvironment.getApplication(), me, "3635343332E1", "tail-e13233", "80", "V102.5.5",
+                (o, r) -> synced[0] = r.getResultCode() == 200);
+        AppTestSupport.await(() -> synced[0]);
+        upload("{\"brushTeethTime\":\"2026-12-12 08:00:00\",\"deviceId\":\"T3635343332E1\",\"downLeftBrushCount\":20}");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        AppTestSupport.await(() -> !DBHelper.getInstance(main).getDeviceListByUserId(me).isEmpty());
+
+        DataAndSyActivity screen = openFromMyBrushes();
+        TextView again = screen.findViewById(R.id.tv_continue_brush);
+        AppTestSupport.await(() -> "一键补刷".contentEquals(again.getText()));
+        again.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        VideoBrushActivity rebrush = Robolectric.buildActivity(VideoBrushActivity.class, started).setup().get();
+        rebrush.findViewById(R.id.tv_retry).performClick();
+
+        // the 15 surfaces under 85% of their target, one after the other, with 40 strokes each
+        List<OneCountRecordAllDetailsHomeBean.ToothSurfaceVosBean.ToothSurfaceDetailsVosBean> low = new ArrayList<>();
+        for (OneCountRecordAllDetailsHomeBean.ToothSurfaceVosBean.ToothSurfaceDetailsVosBean s
+                : started.<OneCountRecordAllDetailsHomeBean.ToothSurfaceVosBean.ToothSurfaceDetailsVosBean>getParcelableArrayListExtra("data")) {
+            if (s.getBrushCount() * 100 / s.getQualifiedLessCount() < 85) {
+                low.add(s);
+            }
+        }
+        assertEquals(15, low.size());
+        TextView left = rebrush.findViewById(R.id.tv_leave_brush_side);
+        for (int i = 0; i < low.size(); i++) {
+            String rest = String.format("剩余小面：%02d", low.size() - i);
+            AppTestSupport.await(() -> rest.contentEquals(left.getText()));
+            brush.brush(Integer.parseInt(ToothSideMap.toothSideHashMap.get(low.get(i).getCode()).split("_")[1]), 20, 15, 5, 12, true);
+        }
+        AppTestSupport.await(() -> "已补刷".contentEquals(again.getText()));
+        JSONObject record = JSON.parseArray(Backend.records(me)).getJSONObject(0);
+        assertEquals(2, record.getIntValue("isAddBrush"));
+        assertEquals(100, record.getIntValue("overallScore"));
     }
 
     /** The brush with this code (the address low byte first, as on its label) bound to the member, as job 7 leaves it. */
