@@ -42,13 +42,12 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.Backend;
 import stubs.toothbrush.Toothbrush;
 
-/** Jobs 13, 14 and 17: sync the sessions a brush holds, from the coin tab; view them and step back through earlier ones; re-brush the low surfaces. */
+/** Jobs 13, 14, 15 and 17: sync the sessions a brush holds, from the coin tab; view them and step back through earlier ones; share the score card; re-brush the low surfaces. */
 @RunWith(RobolectricTestRunner.class)
 public class DataAndSyActivityTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Backend.start();
         AppTestSupport.freshProcess();
         Application app = RuntimeEnvironment.getApplication();
@@ -173,6 +172,23 @@ public class DataAndSyActivityTest {
         JSONObject record = JSON.parseArray(Backend.records(me)).getJSONObject(0);
         assertEquals(2, record.getIntValue("isAddBrush"));
         assertEquals(100, record.getIntValue("overallScore"));
+    }
+
+    @Test
+    public void theScoreCardGoesToTheShareBoard() {
+        AppTestSupport.login("13800000151");
+        bindBrush("4645444342A1");
+        upload("{\"brushTeethTime\":\"2026-12-12 08:00:00\",\"deviceId\":\"T4645444342A1\",\"downLeftBrushCount\":20}");
+        DataAndSyActivity screen = openFromMyBrushes();
+        TextView score = screen.findViewById(R.id.tv_score_data);
+        AppTestSupport.await(() -> "6".contentEquals(score.getText()));
+
+        screen.findViewById(R.id.ll_share).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.DialogFragment board = (android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("blur_sample");
+        board.getDialog().findViewById(R.id.qq).performClick();
+        // the share SDK stand-in reports a failure, which the screen passes on
+        AppTestSupport.await(() -> "QQ 分享失败啦".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The brush with this code (the address low byte first, as on its label) bound to the member, as job 7 leaves it. */

@@ -43,7 +43,6 @@ public class ConVideoBrushActivityTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Backend.start();
         AppTestSupport.freshProcess();
         Application app = RuntimeEnvironment.getApplication();
