@@ -5,8 +5,11 @@ import android.widget.EditText;
 import com.prilevio.tmkj.teeth.login.LoginActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -21,6 +24,15 @@ public final class AppTestSupport {
     /** The login singleton outlives a test in Robolectric's sandbox; a started app has it empty. */
     public static void freshProcess() {
         ApplicationLoginInfo.getInstance().setIsLogin(false);
+        // ButterKnife takes one click until a posted runnable re-enables clicks; a test that ends
+        // before its looper ran it would leave every later click ignored.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in through the login screen with the SMS code the backend sent to this phone (area code 86). */

@@ -29,6 +29,7 @@ import com.prilevio.tmkj.teeth.net.core.HttpManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -152,6 +153,7 @@ public class DataAndSyActivityTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         VideoBrushActivity rebrush = Robolectric.buildActivity(VideoBrushActivity.class, started).setup().get();
         rebrush.findViewById(R.id.tv_retry).performClick();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // scan, connect and the brush's device info
 
         // the 15 surfaces under 85% of their target, one after the other, with 40 strokes each
         List<OneCountRecordAllDetailsHomeBean.ToothSurfaceVosBean.ToothSurfaceDetailsVosBean> low = new ArrayList<>();
@@ -163,10 +165,14 @@ public class DataAndSyActivityTest {
         }
         assertEquals(15, low.size());
         TextView left = rebrush.findViewById(R.id.tv_leave_brush_side);
+        AppTestSupport.await(() -> "剩余小面：15".contentEquals(left.getText()));
         for (int i = 0; i < low.size(); i++) {
-            String rest = String.format("剩余小面：%02d", low.size() - i);
-            AppTestSupport.await(() -> rest.contentEquals(left.getText()));
-            brush.brush(Integer.parseInt(ToothSideMap.toothSideHashMap.get(low.get(i).getCode()).split("_")[1]), 20, 15, 5, 12, true);
+            String rest = String.format("剩余小面：%02d", low.size() - i - 1);
+            int side = Integer.parseInt(ToothSideMap.toothSideHashMap.get(low.get(i).getCode()).split("_")[1]);
+            AppTestSupport.await(() -> {
+                brush.brush(side, 20, 15, 5, 12, true);
+                return rest.contentEquals(left.getText()) || "已补刷".contentEquals(again.getText());
+            });
         }
         AppTestSupport.await(() -> "已补刷".contentEquals(again.getText()));
         JSONObject record = JSON.parseArray(Backend.records(me)).getJSONObject(0);

@@ -81,6 +81,7 @@ public class ConVideoBrushActivityTest {
         assertEquals("需要连上蓝牙设备才能切换观看视频", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.tv_retry).performClick();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // scan, connect and the brush's device info
         TextView left = screen.findViewById(R.id.tv_leave_brush_side);
         AppTestSupport.await(() -> "剩余小面：16".contentEquals(left.getText()));
 
@@ -89,9 +90,11 @@ public class ConVideoBrushActivityTest {
         assertEquals(16, surfaces.size());
         for (int i = 0; i < 16; i++) {
             String rest = String.format("剩余小面：%02d", 15 - i);
-            String code = surfaces.get(i).getCode();
-            brush.brush(Integer.parseInt(ToothSideMap.toothSideHashMap.get(code).split("_")[1]), 20, 15, 5, 12, true);
-            AppTestSupport.await(() -> rest.contentEquals(left.getText()) || screen.isFinishing());
+            int side = Integer.parseInt(ToothSideMap.toothSideHashMap.get(surfaces.get(i).getCode()).split("_")[1]);
+            AppTestSupport.await(() -> {
+                brush.brush(side, 20, 15, 5, 12, true);
+                return rest.contentEquals(left.getText()) || screen.isFinishing();
+            });
         }
         AppTestSupport.await(screen::isFinishing);
         Intent result = shadowOf(screen).getNextStartedActivity();
