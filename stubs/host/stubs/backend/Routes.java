@@ -558,6 +558,9 @@ final class Routes {
                 if (meAlone) b.join(b.family(from), me);
                 else b.join(b.family(me), from);
                 b.applications.remove(from.getString("memberId") + ">" + me.getString("memberId"));
+                for (JSONObject n : b.notices) {
+                    if (n.getIntValue("noticeTypeCode") == 20001 && n.getString("memberId").equals(me.getString("memberId")) && n.getString("sendMemberId").equals(from.getString("memberId"))) n.put("noticeTypeCode", 20000);
+                }
             }
             b.notify(from.getString("memberId"), 40001, me, "家庭申请", me.getString("name") + (status == 1 ? "同意了你的家庭申请" : "拒绝了你的家庭申请"), "", "");
             return ok(c, status == 1 ? "已同意" : "已拒绝", null);

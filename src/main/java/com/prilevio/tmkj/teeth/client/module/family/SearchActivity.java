@@ -40,6 +40,7 @@ import com.prilevio.tmkj.teeth.net.response.SearchMemberListResponse;
 import com.prilevio.tmkj.teeth.util.DisplayUtil;
 import com.prilevio.tmkj.teeth.util.ErrorResponseUtil;
 import com.prilevio.tmkj.teeth.util.StatusBarUtil;
+import com.prilevio.tmkj.teeth.util.Util;
 import com.nineoldandroids.view.ViewHelper;
 
 import java.util.ArrayList;
@@ -342,8 +343,9 @@ public class SearchActivity extends BaseACActivity implements AdapterView.OnItem
 
 
     @Override public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-
-
+        Bundle mBundle = new Bundle();
+        mBundle.putString(PersonNewDetailActivity.PERSON_ID, memberNeighborBeanList.get(position).getMemberId());
+        Util.startActivity(mContext, PersonNewDetailActivity.class, mBundle);
     }
 
 }

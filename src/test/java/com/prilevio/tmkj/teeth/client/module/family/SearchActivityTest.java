@@ -2,6 +2,7 @@ package com.prilevio.tmkj.teeth.client.module.family;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,8 +30,8 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void phoneNumberFindsTheMember() {
-        AppTestSupport.login("13900000331");
+    public void phoneNumberFindsTheMemberWhoOpensToAskToJoin() {
+        String bob = AppTestSupport.login("13900000331");
         AppTestSupport.login("13900000330");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText field = search.findViewById(R.id.et_search);
@@ -40,6 +41,14 @@ public class SearchActivityTest {
         AppTestSupport.await(() -> found.getAdapter().getCount() == 1);
         TextView row = (TextView) ((android.view.ViewGroup) found.getAdapter().getView(0, null, found)).getChildAt(1);
         assertEquals("139****0331", row.getText().toString());
+
+        found.performItemClick(row, 0, 0);
+        Intent open = AppTestSupport.started(search, PersonNewDetailActivity.class);
+        assertEquals(bob, open.getStringExtra(PersonNewDetailActivity.PERSON_ID));
+        TextView add = Robolectric.buildActivity(PersonNewDetailActivity.class, open).setup().get().findViewById(R.id.tv_add);
+        AppTestSupport.await(() -> add.getText().toString().equals(search.getString(R.string.add_w_family)));
+        AppTestSupport.tap(add);
+        AppTestSupport.await(() -> add.getText().toString().equals(search.getString(R.string.wait_for_agree)));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.prilevio.tmkj.teeth.client.module.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,8 +14,11 @@ import android.widget.TextView;
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
 import com.prilevio.tmkj.teeth.client.module.msg.SystemNotifyActivity;
+import com.prilevio.tmkj.teeth.event.core.MessageEvent;
 import com.prilevio.tmkj.teeth.net.core.HttpManager;
 import com.prilevio.tmkj.teeth.net.response.GetMemberFamilyRecordListResponse;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +45,15 @@ public class MyMessageActivityTest {
         return list;
     }
 
+    /** Counts the MessageEvent the message screen posts after storing the server's list. */
+    public static class Listed {
+        int times;
+
+        public void onEventMainThread(MessageEvent event) {
+            times++;
+        }
+    }
+
     @Test
     public void acceptFamilyRequestThenSeeTheSystemNotice() {
         Application app = RuntimeEnvironment.getApplication();
@@ -51,15 +64,26 @@ public class MyMessageActivityTest {
         AppTestSupport.login("13900000351");
         MyMessageActivity[] screen = new MyMessageActivity[1];
         ListView list = open(screen, 1);
-        View row = list.getAdapter().getView(0, null, list);
+        View row = list.getChildAt(0);
         assertEquals("139****0350", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         TextView accept = row.findViewById(R.id.tv_complete);
-        accept.performClick();
+        assertEquals(app.getString(R.string.accept_family), accept.getText().toString());
+        assertTrue(accept.getWidth() > 0);
+        AppTestSupport.tap(accept);
         AppTestSupport.await(() -> accept.getText().toString().equals(app.getString(R.string.accepted)));
         assertFalse(accept.isEnabled());
         GetMemberFamilyRecordListResponse family = (GetMemberFamilyRecordListResponse) AppTestSupport.call(
                 o -> HttpManager.getInstance().getMemberFamilyRecordList(app, bob, null, o));
         assertEquals(2, family.getData().getMemberFamilyRecordVos().size());
+
+        // reopened, once it has stored what the server lists, the request stays accepted
+        Listed listed = new Listed();
+        EventBus.getDefault().register(listed);
+        list = open(screen, 1);
+        AppTestSupport.await(() -> listed.times == 1);
+        row = list.getAdapter().getView(0, null, list);
+        assertEquals(app.getString(R.string.accepted), ((TextView) row.findViewById(R.id.tv_complete)).getText().toString());
+        EventBus.getDefault().unregister(listed);
 
         // Ann is told through a system notice, which opens the notice list
         AppTestSupport.login("13900000350");
