@@ -149,7 +149,11 @@ public class RankFamilyAdapter extends ArrayAdapter<GetNewBrushingActivityDetail
             TypefaceUtil.setTypefaceStyle(ctx, TypefaceUtil.TEXTTYPESTYLE.RANK, holder.tvRank);
         }
 
+        holder.tvSy.setOnClickListener(new SyOnClickListener(mBean, holder));
+        // Another member who has not synced yet, while the activity runs, can be reminded.
+        holder.tvSy.setVisibility(isStart == 1 && mBean.getIsSyn() == 0 && !TextUtils.equals(ApplicationLoginInfo.getInstance().getMemberId(), mBean.getMemberId()) ? View.VISIBLE : View.GONE);
         imageLoader.displayImage(mBean.getHeadPic(), holder.ivUser, headOptions);
+        holder.ivUser.setOnClickListener(new PersonPraiseOnClickListener(mBean, holder));
 
         // The "me" tag compares the logged-in member id with the row's id in both branches;
         // TextUtils.equals treats two nulls as equal.
@@ -235,10 +239,10 @@ public class RankFamilyAdapter extends ArrayAdapter<GetNewBrushingActivityDetail
      * holder is stored but not used.
      */
     public class PersonPraiseOnClickListener implements View.OnClickListener {
-        GetBrushingActivityDetailsBean.MemberRankVoListBean bean;
-        RankAdapter.ViewHolder holder;
+        GetNewBrushingActivityDetailsBean.MyRankVoBean bean;
+        RankNewAdapter.ViewHolder holder;
 
-        public PersonPraiseOnClickListener(GetBrushingActivityDetailsBean.MemberRankVoListBean bean, RankAdapter.ViewHolder holder) {
+        public PersonPraiseOnClickListener(GetNewBrushingActivityDetailsBean.MyRankVoBean bean, RankNewAdapter.ViewHolder holder) {
             this.bean = bean;
             this.holder = holder;
         }
@@ -272,10 +276,10 @@ public class RankFamilyAdapter extends ArrayAdapter<GetNewBrushingActivityDetail
     }
 
     public class SyOnClickListener implements View.OnClickListener {
-        GetBrushingActivityDetailsBean.MemberRankVoListBean bean;
-        RankAdapter.ViewHolder holder;
+        GetNewBrushingActivityDetailsBean.MyRankVoBean bean;
+        RankNewAdapter.ViewHolder holder;
 
-        public SyOnClickListener(GetBrushingActivityDetailsBean.MemberRankVoListBean bean, RankAdapter.ViewHolder holder) {
+        public SyOnClickListener(GetNewBrushingActivityDetailsBean.MyRankVoBean bean, RankNewAdapter.ViewHolder holder) {
             this.bean = bean;
             this.holder = holder;
         }

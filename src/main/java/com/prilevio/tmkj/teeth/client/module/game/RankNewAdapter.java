@@ -161,7 +161,11 @@ public class RankNewAdapter extends ArrayAdapter<GetNewBrushingActivityDetailsBe
             TypefaceUtil.setTypefaceStyle(ctx, TypefaceUtil.TEXTTYPESTYLE.GAME, holder.tvScore);
             TypefaceUtil.setTypefaceStyle(ctx, TypefaceUtil.TEXTTYPESTYLE.RANK, holder.tvRank);
         }
+        holder.tvSy.setOnClickListener(new SyOnClickListener(mBean, holder));
+        // Another member who has not synced yet, while the activity runs, can be reminded.
+        holder.tvSy.setVisibility(isStart == 1 && mBean.getIsSyn() == 0 && !TextUtils.equals(ApplicationLoginInfo.getInstance().getMemberId(), mBean.getMemberId()) ? View.VISIBLE : View.GONE);
         imageLoader.displayImage(mBean.getHeadPic(), holder.ivUser, headOptions);
+        holder.ivUser.setOnClickListener(new PersonPraiseOnClickListener(mBean, holder));
 
         // In state 2 the medal and colored rank from above are reset. The medal stays visible only
         // when isNeedShowAll is set, and the rank text is forced back to grey.
@@ -249,10 +253,10 @@ public class RankNewAdapter extends ArrayAdapter<GetNewBrushingActivityDetailsBe
      * Opens PersonNewDetailActivity with the member id under the key "person_id".
      */
     public class PersonPraiseOnClickListener implements View.OnClickListener {
-        GetBrushingActivityDetailsBean.MemberRankVoListBean bean;
-        RankAdapter.ViewHolder holder;
+        GetNewBrushingActivityDetailsBean.MyRankVoBean bean;
+        ViewHolder holder;
 
-        public PersonPraiseOnClickListener(GetBrushingActivityDetailsBean.MemberRankVoListBean bean, RankAdapter.ViewHolder holder) {
+        public PersonPraiseOnClickListener(GetNewBrushingActivityDetailsBean.MyRankVoBean bean, ViewHolder holder) {
             this.bean = bean;
             this.holder = holder;
         }
@@ -282,10 +286,10 @@ public class RankNewAdapter extends ArrayAdapter<GetNewBrushingActivityDetailsBe
 
 
     public class SyOnClickListener implements View.OnClickListener {
-        GetBrushingActivityDetailsBean.MemberRankVoListBean bean;
-        RankAdapter.ViewHolder holder;
+        GetNewBrushingActivityDetailsBean.MyRankVoBean bean;
+        ViewHolder holder;
 
-        public SyOnClickListener(GetBrushingActivityDetailsBean.MemberRankVoListBean bean, RankAdapter.ViewHolder holder) {
+        public SyOnClickListener(GetNewBrushingActivityDetailsBean.MyRankVoBean bean, ViewHolder holder) {
             this.bean = bean;
             this.holder = holder;
         }

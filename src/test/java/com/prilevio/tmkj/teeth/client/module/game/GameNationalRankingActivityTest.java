@@ -11,12 +11,15 @@ import android.widget.PopupWindow;
 
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.client.module.family.PersonNewDetailActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
+import com.prilevio.tmkj.teeth.net.bean.GetNewBrushingActivityDetailsBean;
 import com.prilevio.tmkj.teeth.net.bean.GetNewMemberJoinBrushingActivityListBean;
 import com.prilevio.tmkj.teeth.net.core.HttpManager;
 import com.prilevio.tmkj.teeth.net.core.Observer;
 import com.prilevio.tmkj.teeth.net.response.BaseResponse;
 import com.prilevio.tmkj.teeth.net.response.GetMemberJoinBrushingActivityListResponse;
+import com.prilevio.tmkj.teeth.net.response.GetPushNoticesRecordResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 31: follow an activity's ranking: my row, leaving a running activity, sharing an ended one. */
+/** Job 31: follow an activity's ranking: my row, leaving a running activity, sharing an ended one, reminding a member. */
 @RunWith(RobolectricTestRunner.class)
 public class GameNationalRankingActivityTest {
 
@@ -110,6 +113,35 @@ public class GameNationalRankingActivityTest {
         for (GetNewMemberJoinBrushingActivityListBean a : mine.getData().getBrushingActivityIngVoList()) {
             assertNotEquals(id, a.getActivityId());
         }
+    }
+
+    @Test
+    public void remindAnotherMemberToSyncAndOpenTheirProfile() {
+        logIn("13800138531");
+        String ann = me;
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String id = myActivity("Evening team", f.format(new Date(System.currentTimeMillis() - 60000)), f.format(new Date(System.currentTimeMillis() + 86400000L)));
+        logIn("13800138631");
+        String bob = me;
+        call(o -> http.joinBrushingActivity(RuntimeEnvironment.getApplication(), bob, id, o));
+
+        logIn("13800138531");
+        GameNationalRankingActivity ranking = open(id, "Evening team");
+        // both unsynced: my row first, then Bob's
+        assertEquals(bob, ((GetNewBrushingActivityDetailsBean.MyRankVoBean) ranking.lvRank.getAdapter().getItem(1)).getMemberId());
+        assertEquals(View.GONE, ranking.lvRank.getAdapter().getView(0, null, ranking.lvRank).findViewById(R.id.tv_sy).getVisibility());
+        View his = ranking.lvRank.getAdapter().getView(1, null, ranking.lvRank);
+        View remind = his.findViewById(R.id.tv_sy);
+        assertEquals(View.VISIBLE, remind.getVisibility());
+        AppTestSupport.tap(remind);
+        AppTestSupport.await(() -> remind.getVisibility() == View.INVISIBLE);
+        AppTestSupport.tap(his.findViewById(R.id.iv_user));
+        assertEquals(bob, AppTestSupport.started(ranking, PersonNewDetailActivity.class).getStringExtra(PersonNewDetailActivity.PERSON_ID));
+
+        // Bob's messages hold Ann's reminder
+        logIn("13800138631");
+        GetPushNoticesRecordResponse notices = (GetPushNoticesRecordResponse) call(o -> http.getPushNoticesRecord(RuntimeEnvironment.getApplication(), bob, "", o));
+        assertEquals(ann, notices.getData().get(0).getSendMemberId());
     }
 
     @Test
