@@ -169,6 +169,7 @@ public class UserInfoActivity extends UploadPhotoActivity implements SwipyRefres
                 builder.setTitle(getString(R.string.choose_gender));
                 if (mFamilyBean != null) {
                     // The current sex value is preselected, so it must be a valid index into sex.
+                    index = mFamilyBean.getSex();
                     builder.setSingleChoiceItems(sex, mFamilyBean.getSex(), new DialogInterface.OnClickListener() {
 
                         @Override
@@ -192,8 +193,8 @@ public class UserInfoActivity extends UploadPhotoActivity implements SwipyRefres
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // index starts at 0, so confirming without a tap saves the value that
-                            // was preselected.
+                            // index starts at the preselected value, so confirming without a tap
+                            // keeps it.
                             if (index >= 0) {
                                 mFamilyBean.setSex(index);
                                 String str = sex[index];
@@ -223,8 +224,8 @@ public class UserInfoActivity extends UploadPhotoActivity implements SwipyRefres
     }
 
     /**
-     * index and indexHabit hold the last row tapped in the gender and habit dialogs. They carry
-     * over between openings of each dialog.
+     * index and indexHabit hold the row chosen in the gender and habit dialogs. Each opening of a
+     * dialog starts them at the preselected value.
      */
     public int index;
     public int indexHabit;
@@ -282,6 +283,7 @@ public class UserInfoActivity extends UploadPhotoActivity implements SwipyRefres
                     builder.setTitle(getString(R.string.brush_habit));
                     // This works like the gender dialog: tapping a row changes the bean and the
                     // label, and only "sure" saves.
+                    indexHabit = mFamilyBean.getHandHeldHabit();
                     builder.setSingleChoiceItems(habit, mFamilyBean.getHandHeldHabit(), new DialogInterface.OnClickListener() {
 
                         @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,12 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 5: edit my profile (intro through SignActivity, birthday through the picker); job 53: the payment password page. */
+/** Job 5: edit my profile (intro through SignActivity, birthday through the picker, sex and hand through their dialogs); job 53: the payment password page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
@@ -67,6 +69,37 @@ public class UserInfoActivityTest {
         AppTestSupport.await(() -> "1985-06-01".equals(AppTestSupport.member(memberId).getString("age")));
         assertEquals("1985-06-01", ((TextView) info.findViewById(R.id.tv_born)).getText().toString());
         assertEquals("brush twice a day", AppTestSupport.member(memberId).getString("intro"));
+    }
+
+    @Test
+    public void okWithoutATapKeepsThePreselectedSexAndHand() {
+        String me = AppTestSupport.login("13800138052");
+        saveFromDialog(open(), R.id.rl_sex, 1);   // the user makes the profile male
+        UserInfoActivity info = open();           // and later opens it again: OK without a tap in each dialog
+        saveFromDialog(info, R.id.rl_sex, -1);
+        saveFromDialog(info, R.id.rl_habit, -1);
+        assertEquals(1, AppTestSupport.member(me).getIntValue("sex"));
+        assertEquals(1, AppTestSupport.member(me).getIntValue("handHeldHabit"));   // a new member is left-handed
+        assertEquals("男", ((TextView) info.findViewById(R.id.tv_sex)).getText().toString());
+        assertEquals("左手", ((TextView) info.findViewById(R.id.tv_habit)).getText().toString());
+    }
+
+    private static UserInfoActivity open() {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        AppTestSupport.await(() -> ((TextView) info.findViewById(R.id.tv_habit)).getText().length() > 0);
+        return info;
+    }
+
+    /** Opens the row's dialog, taps the item (unless -1), presses OK and waits for the save. */
+    private static void saveFromDialog(UserInfoActivity info, int row, int item) {
+        info.findViewById(row).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (item >= 0) {
+            shadowOf(dialog.getListView()).performItemClick(item);
+        }
+        ShadowToast.reset();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.await(() -> info.getString(R.string.save_information_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
