@@ -267,10 +267,9 @@ public class AddDeviceActivity extends BleDeviceBaseActivity implements Observer
             mConnectedDevicesShowLists.clear();
             for (ConnectedDevicesList bean : mDevices) {
 
-                // The database check uses the MAC with colons removed, while the history check
-                // elsewhere uses the reversed form. The two keys differ on purpose and must each
-                // stay in their own format.
-                boolean isExist = DBHelper.getInstance(mContext).isgDeviceListByUserIdAndMacExist(ApplicationLoginInfo.getInstance().getMemberId(), bean.getMacAddress().replace(":", ""));
+                // Stored MACs are byte-reversed without colons, so the scanned address is
+                // reversed before the database check, as for the history check.
+                boolean isExist = DBHelper.getInstance(mContext).isgDeviceListByUserIdAndMacExist(ApplicationLoginInfo.getInstance().getMemberId(), Util.reverseMacString(bean.getMacAddress()));
 
                 if (!isExist) {
                     mConnectedDevicesShowLists.add(bean);

@@ -31,7 +31,7 @@ import stubs.toothbrush.Toothbrush;
 
 /**
  * Job 9: add a nearby toothbrush that is already another member's, and ask to join that member's family;
- * a brush nobody owns is sent to the own-brushes screen.
+ * a brush nobody owns is sent to the own-brushes screen. A brush stored for the member is not listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceActivityTest {
@@ -50,12 +50,12 @@ public class AddDeviceActivityTest {
         AppTestSupport.login("13800000019");
         AtomicInteger bound = new AtomicInteger();
         HttpManager.getInstance().bindMember(RuntimeEnvironment.getApplication(), ApplicationLoginInfo.getInstance().getMemberId(),
-                "B1C2D3D3C2B1", "Bob", "0", "", (o, response) -> bound.set(response.getResultCode()));
+                "A6F5E4D3C2B1", "Bob", "0", "", (o, response) -> bound.set(response.getResultCode()));
         AppTestSupport.await(() -> bound.get() == 200);
 
         AppTestSupport.login("13800000029");
-        Toothbrush.install("tail-b1c2d3", "B1:C2:D3:D3:C2:B1");
-        Toothbrush.install("tail-c1d2e3", "C1:D2:E3:E3:D2:C1");
+        Toothbrush.install("tail-b1c2d3", "B1:C2:D3:E4:F5:A6");
+        Toothbrush.install("tail-c1d2e3", "C1:D2:E3:F4:A5:B6");
         AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class).setup().get();
         LinearListView list = add.findViewById(R.id.lv_device);
         AppTestSupport.await(() -> list.getChildCount() == 2);
@@ -63,6 +63,8 @@ public class AddDeviceActivityTest {
         AppTestSupport.await(() -> add.getString(R.string.add_device_suc).equals(ShadowToast.getTextOfLatestToast()));
         AppTestSupport.clickInDialog(add.getString(R.string.enter_family));
         AppTestSupport.await(() -> "申请已发送，等待对方同意".equals(ShadowToast.getTextOfLatestToast()));
+        // the brush is now stored for this member (under its code, the address reversed): the next scan leaves it out
+        AppTestSupport.await(() -> list.getChildCount() == 1);
 
         // a brush nobody owns is not added here: the user is sent to his own brushes to bind it
         row(list, "tail-c1d2e3").performClick();
