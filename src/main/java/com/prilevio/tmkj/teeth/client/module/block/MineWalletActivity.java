@@ -177,7 +177,6 @@ public class MineWalletActivity extends BaseLoadMoreActivity {
         sb.append("?");
         sb.append("memberId=" + ApplicationLoginInfo.getInstance().getMemberId());
         sb.append("&token=" + ApplicationLoginInfo.getInstance().getToken());
-        sb.append(ApplicationLoginInfo.getInstance().getMemberId());
         b.putString("work_url", sb.toString());
         b.putString("work_title", getString(R.string.shop));
         Util.startActivity(mContext, HtmlActivity.class, b);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.activity.HtmlActivity;
+import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 38: open the coin wallet. */
+/** Job 38: open the coin wallet; job 47: the mall from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MineWalletActivityTest {
 
@@ -72,6 +74,11 @@ public class MineWalletActivityTest {
         scrollToEnd(history);
         settle();
         assertEquals(1, rows(history));
+
+        // job 47: the mall opens signed in with the member's token
+        AppTestSupport.tap(wallet.findViewById(R.id.tv_state));
+        assertEquals("https://dev-home.shop.example/mallv3?memberId=" + me + "&token=" + ApplicationLoginInfo.getInstance().getToken(),
+                AppTestSupport.started(wallet, HtmlActivity.class).getStringExtra("work_url"));
     }
 
     /** Gives a request the screen might have sent half a second to come back. */
