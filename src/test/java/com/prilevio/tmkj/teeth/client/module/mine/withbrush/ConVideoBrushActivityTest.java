@@ -84,6 +84,8 @@ public class ConVideoBrushActivityTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // scan, connect and the brush's device info
         TextView left = screen.findViewById(R.id.tv_leave_brush_side);
         AppTestSupport.await(() -> "剩余小面：16".contentEquals(left.getText()));
+        // the title names the surface group, then the surface
+        assertEquals("内侧面-内左上", ((TextView) screen.findViewById(R.id.tv_video_title_part)).getText().toString());
 
         // each surface in turn, on the side the brush reports for it, with 40 strokes
         List<OneCountRecordAllDetailsHomeBean.ToothSurfaceVosBean.ToothSurfaceDetailsVosBean> surfaces = started[0].getParcelableArrayListExtra("data");
