@@ -3,6 +3,7 @@ package com.prilevio.tmkj.teeth.client.module.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,6 +62,7 @@ public class MineDoctorActivityTest {
         DoctorDetailActivity detail = Robolectric.buildActivity(DoctorDetailActivity.class, shadowOf(searchScreen).getNextStartedActivity()).setup().get();
         assertEquals("张医生", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         detail.findViewById(R.id.tv_invited_to_become_oral_consultant).performClick();
+        assertTrue(AppTestSupport.dialogShows("确定邀请张医生成为您的家庭口腔顾问吗？如您已有医生，将更换为张医生。"));
         AppTestSupport.clickInDialog(detail.getString(R.string.confirm_have));
         AppTestSupport.await(() -> AppTestSupport.dialogShows(detail.getString(R.string.doctor_consulting_go)));
         assertEquals("已邀请张医生为你的口腔顾问", ShadowToast.getTextOfLatestToast());
