@@ -2,6 +2,7 @@ package com.prilevio.tmkj.teeth.application;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.service.LocationService;
@@ -10,6 +11,8 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.prilevio.tmkj.teeth.application.base.UmengBaseApplication;
 import com.prilevio.tmkj.teeth.dao.DaoMaster;
 import com.prilevio.tmkj.teeth.dao.DaoSession;
+import com.prilevio.tmkj.teeth.dao.DoctorMessage;
+import com.prilevio.tmkj.teeth.event.core.DoctorGameNotifyEvent;
 import com.prilevio.tmkj.teeth.impl.baidu.BaiduLocationListener;
 import com.prilevio.tmkj.teeth.impl.notify.DeviceNotifyListenerImpl;
 import com.prilevio.tmkj.teeth.impl.notify.NotifyListenerImpl;
@@ -20,6 +23,8 @@ import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 应用：数据库会话、百度定位（最后一次位置）、友盟推送通知的分发。
@@ -67,6 +72,11 @@ public class TeethApp extends UmengBaseApplication {
                 super.dealWithNotificationMessage(context, msg);
                 for (NotifyListenerImpl listener : new ArrayList<NotifyListenerImpl>(notifyListeners)) {
                     listener.call(msg);
+                }
+                // 医生邀请参加活动：extra带DoctorMessage的字段和医生的headPic、doctorName，主页弹出邀请
+                if (msg.extra != null && msg.extra.get("activityId") != null) {
+                    EventBus.getDefault().post(new DoctorGameNotifyEvent(JSON.parseObject(JSON.toJSONString(msg.extra), DoctorMessage.class),
+                            msg.extra.get("headPic"), msg.extra.get("doctorName")));
                 }
             }
         });

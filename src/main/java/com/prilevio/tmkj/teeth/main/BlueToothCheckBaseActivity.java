@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.prilevio.tmkj.teeth.activity.base.BaseACActivity;
+import com.prilevio.tmkj.teeth.activity.base.UmengPushBaseActivity;
 import com.prilevio.tmkj.teeth.event.core.BlueTeethOffEvent;
 
 import de.greenrobot.event.EventBus;
@@ -14,7 +14,7 @@ import de.greenrobot.event.EventBus;
 /**
  * 监听蓝牙开关：子类用makeFilter()注册mReceiver，蓝牙关闭时调用offBlueTeeth()。
  */
-public abstract class BlueToothCheckBaseActivity extends BaseACActivity {
+public abstract class BlueToothCheckBaseActivity extends UmengPushBaseActivity {
 
     public BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
