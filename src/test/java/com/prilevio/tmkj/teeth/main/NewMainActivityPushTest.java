@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
 import com.prilevio.tmkj.teeth.activity.HtmlShareActivity;
-import com.prilevio.tmkj.teeth.dao.DoctorMessage;
-import com.prilevio.tmkj.teeth.event.core.DoctorGameNotifyEvent;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 import com.prilevio.tmkj.teeth.net.core.HttpManager;
 import com.prilevio.tmkj.teeth.util.PreferenceUtils;
@@ -21,8 +19,7 @@ import com.prilevio.tmkj.teeth.widget.ActivityAdDialog;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
-import de.greenrobot.event.EventBus;
-
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -46,13 +43,15 @@ public class NewMainActivityPushTest {
     }
 
     @Test
-    public void pushLightsTheMessageDot() {
+    public void mainScreenRegistersAndPushLightsTheMessageDot() {
         Application app = RuntimeEnvironment.getApplication();
         String me = AppTestSupport.login("13900000360");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         View dot = main.findViewById(R.id.iv_notify);
         assertEquals(View.GONE, dot.getVisibility());
+        // the main screen registered for pushes and sent the device token
+        AppTestSupport.await(() -> PushAgent.getInstance(app).getRegistrationId().equals(AppTestSupport.member(me).getString("ymDeviceAndroidToken")));
 
         // the push service hands the message to the app's handler
         PushAgent.getInstance(app).getMessageHandler().dealWithNotificationMessage(app, new UMessage());
@@ -74,23 +73,21 @@ public class NewMainActivityPushTest {
     }
 
     @Test
-    public void doctorGameInvitationOpensTheGamePage() {
+    public void doctorInvitationPushOpensTheGamePage() {
+        Application app = RuntimeEnvironment.getApplication();
         String me = AppTestSupport.login("13900000363");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        DoctorMessage invitation = new DoctorMessage();
-        invitation.setType(1);
-        invitation.setActivityId("a1");
-        invitation.setActivityTitle("21天刷牙挑战");
-        EventBus.getDefault().post(new DoctorGameNotifyEvent(invitation, "", "Dr. Li"));
+        // the push service hands the doctor's invitation (seed: d1's activity a3) to the app's handler
+        UMessage invitation = new UMessage();
+        invitation.extra = Map.of("type", "1", "activityId", "a3", "activityTitle", "张医生的牙周护理活动", "doctorName", "张医生");
+        PushAgent.getInstance(app).getMessageHandler().dealWithNotificationMessage(app, invitation);
 
-        View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("Dr. Li", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        View card = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("邀请您参加活动：张医生的牙周护理活动", ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("张医生", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
         card.findViewById(R.id.tv_look_detail).performClick();
-        Intent game = shadowOf(main).getNextStartedActivity();
-        while (!game.getComponent().getClassName().equals(HtmlShareActivity.class.getName())) {
-            game = shadowOf(main).getNextStartedActivity();
-        }
-        assertTrue(game.getStringExtra("work_url").contains("memberId=" + me + "&token=" + ApplicationLoginInfo.getInstance().getToken() + "&activityId=a1&"));
+        Intent game = AppTestSupport.started(main, HtmlShareActivity.class);
+        assertTrue(game.getStringExtra("work_url").contains("memberId=" + me + "&token=" + ApplicationLoginInfo.getInstance().getToken() + "&activityId=a3&"));
     }
 }
