@@ -69,7 +69,7 @@ public class Toothbrush {
     private final BluetoothGattCharacteristic channel;
 
     private int battery = 80;
-    private String version = "X_1.0.3";
+    private String version = "V102.5.5";
     private boolean activated = true;
     private boolean dfu = false;
     private int hand = 0;

@@ -1,22 +1,23 @@
 package com.prilevio.tmkj.teeth.client.module.device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
 import com.prilevio.tmkj.teeth.ble.dfu.DfuService;
-import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
-import com.prilevio.tmkj.teeth.net.core.HttpManager;
+import com.prilevio.tmkj.teeth.main.NewMainActivity;
 import com.prilevio.tmkj.teeth.util.FwUpdateUtil;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
 
@@ -26,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 import stubs.toothbrush.Toothbrush;
@@ -43,37 +42,39 @@ public class DeviceUpgradeActivityTest {
     public void setUp() {
         Backend.start();
         AppTestSupport.freshProcess();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     @Test
-    public void brushRestartsIntoDfuWithTheDownloadedZip() {
-        AppTestSupport.login("13800000011");
-        AtomicInteger bound = new AtomicInteger();
-        HttpManager.getInstance().bindMember(RuntimeEnvironment.getApplication(), ApplicationLoginInfo.getInstance().getMemberId(),
-                "A2B3C4C4B3A2", "Dad", "0", "", (o, response) -> bound.set(response.getResultCode()));
-        AppTestSupport.await(() -> bound.get() == 200);
+    public void syncedBrushIsRestartedIntoDfuWithTheDownloadedZip() {
+        String me = AppTestSupport.login("13800000011");
+        Toothbrush brush = Toothbrush.install("tail-a2b3c4", "A2:B3:C4:C4:B3:A2").addRecord("2026-12-13 08:00:00", 30, 20, 10, 25);
+        AppTestSupport.bindDevice(me, "A2B3C4C4B3A2", "Dad");
 
-        // my brushes: the upgrade package is fetched; the brush has not reported its battery yet
-        MineDeviceActivity mine = Robolectric.buildActivity(MineDeviceActivity.class).setup().get();
-        File zip = new File(FwUpdateUtil.otaXipDir, "tail-X_1.0.4.zip");
+        // my brushes: the upgrade packages are fetched and downloaded
+        Robolectric.buildActivity(MineDeviceActivity.class).setup();
+        File zip = new File(FwUpdateUtil.otaXipDir, "tail-V102.5.6.zip");
         AppTestSupport.await(zip::exists);
-        RecyclerView list = mine.findViewById(R.id.sm_rv);
-        AppTestSupport.await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.tv_upgrade).performClick();
-        assertEquals("尾巴电量过低,不能进行升级!", ShadowToast.getTextOfLatestToast());
 
-        // the upgrade screen, as the row opens it for a charged brush with version X_1.0.3
-        Toothbrush brush = Toothbrush.install("tail-a2b3c4", "A2:B3:C4:C4:B3:A2").setVersion("X_1.0.3");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceUpgradeActivity.class)
-                .putExtra(DeviceUpgradeActivity.DEVICE_NAME, "tail-a2b3c4").putExtra(DeviceUpgradeActivity.USER_NAME, "Dad")
-                .putExtra(DeviceUpgradeActivity.ZIP_PATH, zip.getPath()).putExtra(DeviceUpgradeActivity.VERSION_NAME, "X_1.0.4")
-                .putExtra(DeviceUpgradeActivity.MAC_STRING, "A2:B3:C4:C4:B3:A2");
-        DeviceUpgradeActivity upgrade = Robolectric.buildActivity(DeviceUpgradeActivity.class, intent).setup().get();
+        // the sync from the coin tab takes the brush's session and stores its battery and version (V102.5.5)
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        AppTestSupport.await(() -> main.findViewById(R.id.tv_sy_data).isShown());
+        main.findViewById(R.id.tv_sy_data).performClick();
+        DataAndSyActivity sync = Robolectric.buildActivity(DataAndSyActivity.class, AppTestSupport.started(main, DataAndSyActivity.class)).setup().get();
+        AppTestSupport.await(() -> sync.findViewById(R.id.tv_result).isShown());
+
+        MineDeviceActivity mine = Robolectric.buildActivity(MineDeviceActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.sm_rv);
+        AppTestSupport.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_upgrade).isShown());
+        AppTestSupport.tap(list.getChildAt(0).findViewById(R.id.tv_upgrade));
+        Intent upgrade = AppTestSupport.started(mine, DeviceUpgradeActivity.class);
+        DeviceUpgradeActivity screen = Robolectric.buildActivity(DeviceUpgradeActivity.class, upgrade).setup().get();
         AppTestSupport.await(brush::isInDfu);
         Intent[] dfu = new Intent[1];
-        AppTestSupport.await(() -> (dfu[0] = shadowOf(upgrade).getNextStartedService()) != null);
+        AppTestSupport.await(() -> (dfu[0] = shadowOf(screen).getNextStartedService()) != null);
         assertEquals(DfuService.class.getName(), dfu[0].getComponent().getClassName());
         assertEquals("A2:B3:C4:C4:B3:A2", dfu[0].getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
         assertEquals("DfuTarg", dfu[0].getStringExtra(DfuBaseService.EXTRA_DEVICE_NAME));
