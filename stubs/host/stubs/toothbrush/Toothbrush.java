@@ -1,7 +1,8 @@
 /*
  * Stand-in for the toothbrush (the "tail" BLE device): it advertises its name and address to the
  * scans the app runs, accepts the GATT connection, offers the service of BleDefinedUUIDs and
- * answers what the app's BLE core writes, through Robolectric's Bluetooth shadows.
+ * answers what the app's BLE core writes, and offers the sensor and battery services that the tail
+ * calibration (TS102Device) reads, through Robolectric's Bluetooth shadows.
  */
 package stubs.toothbrush;
 
@@ -26,6 +27,7 @@ import android.os.SystemClock;
 
 import com.github.zalbevik.android.ble.utils.BleDefinedUUIDs.Characteristic;
 import com.github.zalbevik.android.ble.utils.BleDefinedUUIDs.Service;
+import com.prilevio.tmkj.teeth.client.module.mine.calibration.TS102Device;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -54,6 +56,11 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * </pre>
  * A record is 51 bytes: the clock of the session (century, year, month, day, hour, minute, second)
  * and 44 count and time bytes in the order BrushData reads them.
+ * <p>
+ * The sensor service 0000ffe0 takes 05 01 / 05 00 (magnetometer calibration on / off) and 06 (clear
+ * it) on ffe1 and notifies, as the tail is turned (see turn), its orientation on ffe2, a 39-byte
+ * frame in parts of 20 and 19 bytes on ffe3 (orientation and field, then zeros: the app only logs
+ * it) and the magnetometer on ffe4; the battery service its level.
  */
 public class Toothbrush {
 
@@ -67,6 +74,11 @@ public class Toothbrush {
     private final List<BluetoothGattService> services = new ArrayList<>();
     private final BluetoothGattCharacteristic deviceState;
     private final BluetoothGattCharacteristic channel;
+    private final BluetoothGattService sensors;
+    private final BluetoothGattCharacteristic euler;
+    private final BluetoothGattCharacteristic frame;
+    private final BluetoothGattCharacteristic magnetometer;
+    private final BluetoothGattCharacteristic batteryLevel;
 
     private int battery = 80;
     private String version = "V102.5.5";
@@ -76,6 +88,9 @@ public class Toothbrush {
     private int brushMode = 1;
     private byte[] clock;
     private final List<byte[]> records = new ArrayList<>();
+    private boolean calibrating = false;
+    /** Highest and lowest field seen on x, y and z while calibrating (max x, min x, max y, ...), or null. */
+    private int[] extremes;
 
     private BluetoothGatt gatt;
     private Link link;
@@ -112,6 +127,15 @@ public class Toothbrush {
         }
         add(service, Characteristic.NAME, BluetoothGattCharacteristic.PROPERTY_WRITE);
         services.add(service);
+        sensors = new ListedService(TS102Device.SERVICE, 3);
+        add(sensors, TS102Device.CONFIG, BluetoothGattCharacteristic.PROPERTY_WRITE);
+        euler = add(sensors, TS102Device.EULER, BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+        frame = add(sensors, TS102Device.BRUSH, BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+        magnetometer = add(sensors, TS102Device.MAG, BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+        services.add(sensors);
+        BluetoothGattService battery = new ListedService(TS102Device.BATTERY_SERVICE, 4);
+        batteryLevel = add(battery, TS102Device.BATTERY_LEVEL, BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+        services.add(battery);
         deviceState.setValue(new byte[]{(byte) (activated ? 1 : 0)});
         handler.post(advertising);
     }
@@ -142,6 +166,15 @@ public class Toothbrush {
     public Toothbrush setActivated(boolean activated) {
         this.activated = activated;
         deviceState.setValue(new byte[]{(byte) (activated ? 1 : 0)});
+        return this;
+    }
+
+    /** Whether the brush offers the sensor service 0000ffe0 (it does unless told otherwise). */
+    public Toothbrush setSensorService(boolean offered) {
+        services.remove(sensors);
+        if (offered) {
+            services.add(sensors);
+        }
         return this;
     }
 
@@ -199,6 +232,46 @@ public class Toothbrush {
         if (live) {
             send(new byte[]{(byte) 0xFA, 0x08, (byte) side, (byte) x, (byte) y, (byte) z, (byte) seconds, (byte) (moving ? 1 : 0)});
         }
+    }
+
+    /**
+     * The user holds the tail at this orientation (degrees): it notifies the orientation, the frame
+     * and the earth's field (45 µT, level, toward north) in its own axes (x right, y along the
+     * handle, z up), with the extremes of each axis seen while calibrating.
+     */
+    public void turn(int roll, int pitch, int yaw) {
+        double r = Math.toRadians(roll), p = Math.toRadians(pitch), w = Math.toRadians(yaw);
+        double x = 45 * Math.sin(w), y = 45 * Math.cos(w) * Math.cos(p), z = -45 * Math.cos(w) * Math.sin(p);
+        int[] field = {(int) Math.round(x * Math.cos(r) - z * Math.sin(r)), (int) Math.round(y),
+                (int) Math.round(x * Math.sin(r) + z * Math.cos(r))};
+        if (calibrating && extremes == null) {
+            extremes = new int[]{field[0], field[0], field[1], field[1], field[2], field[2]};
+        }
+        for (int i = 0; calibrating && i < 3; i++) {
+            extremes[2 * i] = Math.max(extremes[2 * i], field[i]);
+            extremes[2 * i + 1] = Math.min(extremes[2 * i + 1], field[i]);
+        }
+        byte[] angles = int16(roll, pitch, yaw);
+        byte[] mag = int16(field[0], field[1], field[2]);
+        byte[] seen = extremes == null ? new byte[12] : int16(extremes);
+        byte[] all = Arrays.copyOf(angles, 39);
+        System.arraycopy(mag, 0, all, 6, 6);
+        send(euler, angles);
+        send(frame, Arrays.copyOfRange(all, 0, 20));
+        send(frame, Arrays.copyOfRange(all, 20, 39));
+        byte[] m = Arrays.copyOf(mag, 18);
+        System.arraycopy(seen, 0, m, 6, 12);
+        send(magnetometer, m);
+    }
+
+    /** Signed 16-bit little-endian values. */
+    private static byte[] int16(int... values) {
+        byte[] b = new byte[values.length * 2];
+        for (int i = 0; i < values.length; i++) {
+            b[2 * i] = (byte) values[i];
+            b[2 * i + 1] = (byte) (values[i] >> 8);
+        }
+        return b;
     }
 
     private final Runnable advertising = new Runnable() {
@@ -276,6 +349,7 @@ public class Toothbrush {
             link = null;
             notifying.clear();
             live = false;
+            calibrating = false;
         }
     }
 
@@ -287,10 +361,20 @@ public class Toothbrush {
         notifying.add(uuid);
         if (uuid.equals(Characteristic.MODEL_NUMBER_STRING) && activated) {
             send(info());
+        } else if (uuid.equals(TS102Device.BATTERY_LEVEL)) {
+            send(batteryLevel, new byte[]{(byte) battery});
         }
     }
 
     private void received(UUID uuid, byte[] v) {
+        if (uuid.equals(TS102Device.CONFIG) && v != null && v.length > 0) {
+            if (v[0] == 0x05 && v.length > 1) {
+                calibrating = v[1] == 0x01;
+            } else if (v[0] == 0x06) {
+                extremes = null;
+            }
+            return;
+        }
         if (!uuid.equals(Characteristic.FW_OTA) || v == null || v.length == 0) {
             return;
         }
@@ -363,13 +447,17 @@ public class Toothbrush {
 
     /** A notification on the data channel, if the app has switched it on. */
     private void send(final byte[] frame) {
+        send(channel, frame);
+    }
+
+    private void send(final BluetoothGattCharacteristic c, final byte[] value) {
         final Link to = link;
-        if (to == null || !notifying.contains(Characteristic.MODEL_NUMBER_STRING)) {
+        if (to == null || !notifying.contains(c.getUuid())) {
             return;
         }
         handler.post(() -> {
-            channel.setValue(frame);
-            to.app.onCharacteristicChanged(to.gatt, channel, frame);
+            c.setValue(value);
+            to.app.onCharacteristicChanged(to.gatt, c, value);
         });
     }
 
@@ -426,7 +514,8 @@ public class Toothbrush {
     /**
      * ShadowBluetoothGatt hands out the discoverable services in HashSet order; with the position
      * as hash they come in the order of the device's table (Generic Access, Generic Attribute, the
-     * brush service), where BleBaseManager looks for the brush service at index 2.
+     * brush service, the sensors, the battery), where BleBaseManager looks for the brush service at
+     * index 2.
      */
     private static class ListedService extends BluetoothGattService {
         private final int position;

@@ -17,7 +17,8 @@ import java.util.UUID;
 /**
  * 牙刷尾巴 TS-102: GATT client for its sensor data, battery level and magnetometer calibration.
  * Callbacks come on the Bluetooth thread. The device counts as connected (onConnectChanged(2))
- * once all its notifications are on.
+ * once all its notifications are on; one without the sensor service is disconnected again
+ * (onConnectChanged(0)).
  */
 public abstract class TS102Device {
 
@@ -135,11 +136,13 @@ public abstract class TS102Device {
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             mPendingNotifications.clear();
             BluetoothGattService service = gatt.getService(SERVICE);
-            if (service != null) {
-                for (UUID uuid : new UUID[]{EULER, BRUSH, MAG}) {
-                    if (service.getCharacteristic(uuid) != null) {
-                        mPendingNotifications.add(service.getCharacteristic(uuid));
-                    }
+            if (service == null) {
+                gatt.disconnect();
+                return;
+            }
+            for (UUID uuid : new UUID[]{EULER, BRUSH, MAG}) {
+                if (service.getCharacteristic(uuid) != null) {
+                    mPendingNotifications.add(service.getCharacteristic(uuid));
                 }
             }
             BluetoothGattService battery = gatt.getService(BATTERY_SERVICE);

@@ -1,6 +1,7 @@
 package com.prilevio.tmkj.teeth.client.module.mine.calibration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.Backend;
 import stubs.toothbrush.Toothbrush;
 
-/** Job 45: calibrating the tail starts with picking it from a scan (the calibration data itself is not in the brush stand-in). */
+/** Job 45: calibrating the tail: pick it from a scan, turn it as the picture shows until the calibration ends. */
 @RunWith(RobolectricTestRunner.class)
 public class TailCalibrationTest {
 
@@ -43,16 +45,26 @@ public class TailCalibrationTest {
     }
 
     @Test
-    public void calibrateListsTheTailInRange() {
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Toothbrush.install("tail-c20304", "C2:03:04:05:06:07");
-        TailCalibration screen = open();
-        screen.findViewById(R.id.tv_calibration).performClick();
+    public void turningThePickedTailCalibratesIt() {
+        Toothbrush brush = Toothbrush.install("tail-c20304", "C2:03:04:05:06:07");
+        TailCalibration screen = pickTail("tail-c20304");
+        AppTestSupport.await(() -> screen.findViewById(R.id.iv_gesture_gif).isShown());
 
-        AppTestSupport.await(() -> screen.scannerDialog != null && screen.scannerDialog.getView() != null
-                && ((ListView) screen.scannerDialog.getView().findViewById(R.id.lv_device)).getAdapter().getCount() == 1);
-        ListView list = screen.scannerDialog.getView().findViewById(R.id.lv_device);
-        assertEquals("tail-c20304", ((TextView) list.getAdapter().getView(0, null, list).findViewById(android.R.id.text1)).getText().toString());
+        // level toward north, east, south, west, then nose up and down, over and over
+        int[] turns = {0};
+        AppTestSupport.await(() -> {
+            int t = turns[0]++ % 6;
+            brush.turn(0, t == 4 ? 90 : t == 5 ? -90 : 0, t < 4 ? 90 * t : 0);
+            return AppTestSupport.dialogShows(screen.getString(R.string.calibration_success_tip));
+        });
+    }
+
+    @Test
+    public void aTailWithoutTheSensorServiceIsOfferedToReconnect() {
+        Toothbrush.install("tail-c20305", "C2:03:04:05:06:08").setSensorService(false);
+        TailCalibration screen = pickTail("tail-c20305");
+        AppTestSupport.await(() -> AppTestSupport.dialogShows(screen.getString(R.string.re_connect)));
+        assertFalse(screen.findViewById(R.id.iv_gesture_gif).isShown());
     }
 
     @Test
@@ -64,6 +76,20 @@ public class TailCalibrationTest {
         AppTestSupport.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Android 6.0以上蓝牙搜索需要打开GPS!", ShadowToast.getTextOfLatestToast());
         assertNull(screen.scannerDialog);
+    }
+
+    /** Calibrate, and the tail picked from the scan list. */
+    private TailCalibration pickTail(String name) {
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        TailCalibration screen = open();
+        screen.findViewById(R.id.tv_calibration).performClick();
+        AppTestSupport.await(() -> screen.scannerDialog != null && screen.scannerDialog.getView() != null
+                && ((ListView) screen.scannerDialog.getView().findViewById(R.id.lv_device)).getAdapter().getCount() == 1);
+        ListView list = screen.scannerDialog.getView().findViewById(R.id.lv_device);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(name, ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        list.performItemClick(row, 0, 0);
+        return screen;
     }
 
     /** Mine -> settings -> tail calibration. */
