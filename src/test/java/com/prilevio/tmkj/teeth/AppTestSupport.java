@@ -14,13 +14,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.prilevio.tmkj.teeth.ble.core.base.BleBaseManager;
 import com.prilevio.tmkj.teeth.dao.ConnectedDevicesList;
 import com.prilevio.tmkj.teeth.login.LoginActivity;
+import com.prilevio.tmkj.teeth.main.NewMainActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
-import com.prilevio.tmkj.teeth.net.bean.BlockHomeBean;
 import com.prilevio.tmkj.teeth.net.core.HttpManager;
 import com.prilevio.tmkj.teeth.net.core.Observer;
 import com.prilevio.tmkj.teeth.net.response.BaseResponse;
 import com.prilevio.tmkj.teeth.net.response.ConnectedDevicesListResponse;
-import com.prilevio.tmkj.teeth.net.response.HomeResponse;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -171,13 +170,18 @@ public final class AppTestSupport {
         throw new AssertionError("device not bound");
     }
 
-    /** Collects every coin bubble the coin page shows (the server's getReceivingCoins; the page itself has no tap for it). */
-    public static void collectCoins(String memberId) {
-        Application app = RuntimeEnvironment.getApplication();
-        HomeResponse home = (HomeResponse) call(o -> HttpManager.getInstance().home(app, memberId, o));
-        for (BlockHomeBean.DugOfCoinsVosBean bubble : home.getData().getDugOfCoinsVos()) {
-            ok(call(o -> HttpManager.getInstance().getReceivingCoins(app, memberId, bubble.getDugOfCoinsRecordId(), o)));
+    /** Opens the main screen on its coin tab and taps its coin bubbles one by one, each when the last has gone and the total has counted up. */
+    public static NewMainActivity collectCoins() {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ViewGroup bubbles = main.findViewById(R.id.wv_water);
+        await(() -> bubbles.getChildCount() > 0);
+        while (bubbles.getChildCount() > 0) {
+            int left = bubbles.getChildCount();
+            tap(bubbles.getChildAt(0));
+            await(() -> bubbles.getChildCount() < left);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         }
+        return main;
     }
 
     private static void ok(BaseResponse reply) {

@@ -35,25 +35,30 @@ public class CoinFragmentTest {
     }
 
     @Test
-    public void coinsPowerRecordsAndPullToRefresh() {
+    public void tappedBubblesAreCollectedAndPullToRefresh() {
         String me = AppTestSupport.login("13900000370");
         AppTestSupport.uploadGoodBrushing(me, null);
-        AppTestSupport.collectCoins(me);
         AppTestSupport.uploadGoodBrushing(me, null);
 
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ViewGroup bubbles = main.findViewById(R.id.wv_water);
-        AppTestSupport.await(() -> bubbles.getChildCount() == 1);
+        AppTestSupport.await(() -> bubbles.getChildCount() == 2);
         assertEquals("当前算力:0", ((TextView) main.findViewById(R.id.tv_cal)).getText().toString());
         assertTrue(((TextView) bubbles.getChildAt(0)).getText().toString().endsWith("刷牙挖矿"));
+        TextView total = main.findViewById(R.id.tv_coin_all);
+        AppTestSupport.tap(bubbles.getChildAt(0));
+        AppTestSupport.await(() -> bubbles.getChildCount() == 1 && total.getText().toString().equals("1.00"));
+        AppTestSupport.tap(bubbles.getChildAt(0));
+        AppTestSupport.await(() -> bubbles.getChildCount() == 0 && total.getText().toString().equals("2.00"));
         ListView records = main.findViewById(R.id.lv_coin_message);
-        assertEquals(1, records.getAdapter().getCount());
-        TextView record = records.getAdapter().getView(0, null, records).findViewById(R.id.tv_detail);
+        assertEquals(2, records.getAdapter().getCount());
+        TextView record = records.getAdapter().getView(1, null, records).findViewById(R.id.tv_detail);
         assertEquals("+1.00爱牙币", record.getText().toString());
 
         AppTestSupport.uploadGoodBrushing(me, null);
         ((PtrFrameLayout) main.findViewById(R.id.rotate_header_web_view_frame)).autoRefresh();
-        AppTestSupport.await(() -> bubbles.getChildCount() == 2);
+        AppTestSupport.await(() -> bubbles.getChildCount() == 1);
+        assertEquals(2, records.getAdapter().getCount());
     }
 
     @Test

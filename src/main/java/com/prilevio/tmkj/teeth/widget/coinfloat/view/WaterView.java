@@ -10,13 +10,24 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.event.core.CoinEvent;
+import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 import com.prilevio.tmkj.teeth.net.bean.BlockHomeBean;
+import com.prilevio.tmkj.teeth.net.core.HttpManager;
+import com.prilevio.tmkj.teeth.net.core.Observable;
+import com.prilevio.tmkj.teeth.net.core.Observer;
+import com.prilevio.tmkj.teeth.net.response.BaseResponse;
+import com.prilevio.tmkj.teeth.net.response.GetReceivingCoinsResponse;
 import com.prilevio.tmkj.teeth.util.DisplayUtil;
+import com.prilevio.tmkj.teeth.util.ErrorResponseUtil;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
 /**
- * Shows the dug coins as round bubbles (count over rule name) spread over the view.
+ * Shows the dug coins as round bubbles (count over rule name) spread over the view; a tapped bubble
+ * is collected (getReceivingCoins), then goes, and the received coins are posted as a CoinEvent.
  */
 public class WaterView extends FrameLayout {
 
@@ -32,8 +43,8 @@ public class WaterView extends FrameLayout {
     public void setWaters(List<BlockHomeBean.DugOfCoinsVosBean> waters) {
         removeAllViews();
         int size = DisplayUtil.dip2px(getContext(), 56);
-        for (BlockHomeBean.DugOfCoinsVosBean water : waters) {
-            TextView bubble = new TextView(getContext());
+        for (final BlockHomeBean.DugOfCoinsVosBean water : waters) {
+            final TextView bubble = new TextView(getContext());
             bubble.setGravity(Gravity.CENTER);
             bubble.setTextColor(Color.WHITE);
             bubble.setTextSize(11);
@@ -42,6 +53,23 @@ public class WaterView extends FrameLayout {
             bg.setShape(GradientDrawable.OVAL);
             bg.setColor(getResources().getColor(R.color.c65));
             bubble.setBackground(bg);
+            bubble.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    HttpManager.getInstance().getReceivingCoins(getContext(), ApplicationLoginInfo.getInstance().getMemberId(),
+                            water.getDugOfCoinsRecordId(), new Observer() {
+                                @Override
+                                public void update(Observable o, BaseResponse response) throws Exception {
+                                    if (response != null && response.getResultCode() == 200) {
+                                        removeView(bubble);
+                                        EventBus.getDefault().post(new CoinEvent(((GetReceivingCoinsResponse) response).getData()));
+                                    } else {
+                                        ErrorResponseUtil.showErrorMessage(getContext(), response);
+                                    }
+                                }
+                            });
+                }
+            });
             addView(bubble, new LayoutParams(size, size));
         }
     }

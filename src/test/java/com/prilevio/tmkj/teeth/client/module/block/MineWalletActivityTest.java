@@ -37,7 +37,7 @@ public class MineWalletActivityTest {
         for (int i = 0; i < 11; i++) {
             AppTestSupport.uploadGoodBrushing(me, null);
         }
-        AppTestSupport.collectCoins(me);
+        AppTestSupport.collectCoins();
         AppTestSupport.uploadGoodBrushing(me, brush);
 
         MineWalletActivity wallet = Robolectric.buildActivity(MineWalletActivity.class).setup().get();
@@ -63,7 +63,7 @@ public class MineWalletActivityTest {
     public void shortFirstPageEndsPaging() {
         String me = AppTestSupport.login("13900000381");
         AppTestSupport.uploadGoodBrushing(me, null);
-        AppTestSupport.collectCoins(me);
+        AppTestSupport.collectCoins();
         MineWalletActivity wallet = Robolectric.buildActivity(MineWalletActivity.class).setup().get();
         AppTestSupport.await(() -> wallet.getString(R.string.loading_all).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1.00", ((TextView) wallet.findViewById(R.id.tv_wallet_total)).getText().toString());

@@ -35,9 +35,8 @@ public class MineGoldCoinShopActivityTest {
     public void balanceFromTheMineTabAndItsPages() {
         String me = AppTestSupport.login("13900000410");
         AppTestSupport.uploadGoodBrushing(me, null);
-        AppTestSupport.collectCoins(me);
 
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        NewMainActivity main = AppTestSupport.collectCoins();
         main.findViewById(R.id.foot_mine).performClick();
         AppTestSupport.await(() -> PreferenceUtils.getPrefInt(main, "gold_coin", 0) == 1);
         AppTestSupport.tap(main.findViewById(R.id.rl_gold_coin_shop));
