@@ -1,13 +1,15 @@
 /*
  * Stand-in for the Umeng share SDK's ShareAction: the share services are not rebuilt, so
- * share() reports through the UMShareListener that sharing is unavailable (onError). open()
- * shows a plain list of the display platforms as the share board.
+ * share() keeps what is shared (platform, text, image or link) as the last share (getLastShare())
+ * and reports it done through the UMShareListener (onResult); with nothing to share it reports
+ * onError. open() shows a plain list of the display platforms as the share board.
  */
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -18,11 +20,14 @@ import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 public class ShareAction {
+    private static ShareAction sLastShare;
     private final Activity mActivity;
     private SHARE_MEDIA mPlatform;
     private SHARE_MEDIA[] mDisplayList = SHARE_MEDIA.values();
     private UMShareListener mListener;
     private ShareBoardlistener mBoardListener;
+    private String mText;
+    private Object mMedia;
 
     public ShareAction(Activity activity) {
         mActivity = activity;
@@ -49,22 +54,48 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
+        mText = text;
         return this;
     }
 
     public ShareAction withMedia(UMImage image) {
+        mMedia = image;
         return this;
     }
 
     public ShareAction withMedia(UMVideo video) {
+        mMedia = video;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
+        mMedia = web;
         return this;
     }
 
+    /** The last share with something to share, or null. */
+    public static ShareAction getLastShare() {
+        return sLastShare;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return mPlatform;
+    }
+
+    public String getText() {
+        return mText;
+    }
+
+    /** The shared UMImage, UMWeb or UMVideo, or null. */
+    public Object getMedia() {
+        return mMedia;
+    }
+
     public void share() {
+        final boolean content = !TextUtils.isEmpty(mText) || mMedia != null;
+        if (content) {
+            sLastShare = this;
+        }
         if (mListener == null) {
             return;
         }
@@ -72,7 +103,11 @@ public class ShareAction {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mListener.onError(platform, new UnsupportedOperationException("sharing to " + platform + " is not available"));
+                if (content) {
+                    mListener.onResult(platform);
+                } else {
+                    mListener.onError(platform, new IllegalArgumentException("nothing to share to " + platform));
+                }
             }
         });
     }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Umeng share SDK's UMVideo: a video link to share; nothing is shared, so its details
- * are not kept.
+ * Stand-in for the Umeng share SDK's UMVideo: a video link to share; its details are not kept.
  */
 package com.umeng.socialize.media;
 

@@ -1,12 +1,18 @@
 /*
- * Stand-in for the Umeng share SDK's UMWeb: a web page link to share; nothing is shared, so its details
- * are not kept.
+ * Stand-in for the Umeng share SDK's UMWeb: a web page link to share; the link is kept (toUrl()), its
+ * other details are not.
  */
 package com.umeng.socialize.media;
 
 public class UMWeb {
+    private final String mUrl;
 
     public UMWeb(String url) {
+        mUrl = url;
+    }
+
+    public String toUrl() {
+        return mUrl;
     }
 
     public void setTitle(String title) {

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,11 +71,14 @@ public class CalculatedStressActivityTest {
         ClipboardManager clip = (ClipboardManager) inviteScreen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(inviteScreen.url, clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        // the share board offers five platforms; the share stand-in reports the share as failed
+        // the share board offers five platforms; the shared invitation link counts for computing power
         AppTestSupport.tap(inviteScreen.findViewById(R.id.tv_invite));
         AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(5, board.getListView().getAdapter().getCount());
         shadowOf(board).clickOnItem(3);
-        AppTestSupport.await(() -> "WEIXIN 分享失败啦".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.await(() -> "WEIXIN 分享成功啦".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(inviteScreen.url, ((UMWeb) ShareAction.getLastShare().getMedia()).toUrl());
+        TextView raised = Robolectric.buildActivity(CalculatedStressActivity.class).setup().get().findViewById(R.id.tv_sl);
+        AppTestSupport.await(() -> raised.getText().toString().equals("30"));
     }
 }

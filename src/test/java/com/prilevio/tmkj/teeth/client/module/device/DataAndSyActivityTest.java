@@ -181,7 +181,7 @@ public class DataAndSyActivityTest {
     }
 
     @Test
-    public void theScoreCardGoesToTheShareBoard() {
+    public void aSharedScoreCardRaisesComputingPower() {
         AppTestSupport.login("13800000151");
         bindBrush("4645444342A1");
         upload("{\"brushTeethTime\":\"2026-12-12 08:00:00\",\"deviceId\":\"T4645444342A1\",\"downLeftBrushCount\":20}");
@@ -193,8 +193,10 @@ public class DataAndSyActivityTest {
         ShadowLooper.idleMainLooper();
         android.app.DialogFragment board = (android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("blur_sample");
         board.getDialog().findViewById(R.id.qq).performClick();
-        // the share SDK stand-in reports a failure, which the screen passes on
-        AppTestSupport.await(() -> "QQ 分享失败啦".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.await(() -> "QQ 分享成功啦".equals(ShadowToast.getTextOfLatestToast()));
+        // computing power on the coin tab: 20 for the bound brush, 2 for the shared score
+        TextView power = Robolectric.buildActivity(NewMainActivity.class).setup().get().findViewById(R.id.tv_cal);
+        AppTestSupport.await(() -> "当前算力:22".contentEquals(power.getText()));
     }
 
     /** The brush with this code (the address low byte first, as on its label) bound to the member, as job 7 leaves it. */

@@ -1,6 +1,7 @@
 package com.prilevio.tmkj.teeth.client.module.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,9 +156,10 @@ public class GameNationalRankingActivityTest {
         ranking.tvFunction.performClick();
         PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(card.isShowing());
-        // the share SDK stand-in cannot share: the card stays open and says so
+        // a shared card closes and the share is reported to the server
         card.getContentView().findViewById(R.id.wechat).performClick();
-        AppTestSupport.await(() -> ShadowToast.getTextOfLatestToast().endsWith(ranking.getString(R.string.share_fail)));
-        assertTrue(card.isShowing());
+        AppTestSupport.await(() -> AppTestSupport.member(me).getJSONArray("behaviors").contains("shareCard"));
+        assertEquals("WEIXIN" + ranking.getString(R.string.share_suc), ShadowToast.getTextOfLatestToast());
+        assertFalse(card.isShowing());
     }
 }

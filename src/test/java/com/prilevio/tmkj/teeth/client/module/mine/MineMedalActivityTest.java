@@ -63,7 +63,8 @@ public class MineMedalActivityTest {
         card.findViewById(R.id.iv_share).performClick();
         AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(board).clickOnItem(0);
-        AppTestSupport.await(() -> ("SINA" + medals.getString(R.string.share_fail)).equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.await(() -> AppTestSupport.member(me).getJSONArray("behaviors").contains("shareMedel"));
+        assertEquals("SINA" + medals.getString(R.string.share_suc), ShadowToast.getTextOfLatestToast());
     }
 
     /** The medal grid of the page showing the given number of medals, once it is laid out. */
