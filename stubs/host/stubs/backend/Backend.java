@@ -304,6 +304,10 @@ public final class Backend {
                     file = x.getRequestMethod().equals("POST") ? new byte[0] : stored.get(path.substring(1));
                     type = "application/octet-stream";
                     out = file;
+                } else if (seed.getJSONObject("appVersion").getString("downloadUrl").endsWith(path)) {
+                    // the release's package: the stand-in has no build of it, its bytes are the release record
+                    out = seed.getJSONObject("appVersion").toJSONString().getBytes(StandardCharsets.UTF_8);
+                    type = "application/vnd.android.package-archive";
                 } else if (path.startsWith("/files/")) {
                     file = path.endsWith(".zip") ? otaZip(path.substring(7)) : stored.get(path.substring(7));
                     type = path.endsWith(".zip") ? "application/zip" : "image/jpeg";
