@@ -263,6 +263,12 @@ public final class Backend {
             activities.put(act.getString("activityId"), act);
         }
         routes();
+        // members from before the stand-in started, in the activities they took part in
+        for (Object o : seed("pastMembers")) {
+            JSONObject p = (JSONObject) o, m = newMember(p.getString("name"), null);
+            m.putAll(o("telephone", p.getString("telephone"), "areaCode", "86"));
+            for (Object id : p.getJSONArray("activities")) activities.get(id).getJSONArray("members").add(m.getString("memberId"));
+        }
         // the address the hosts file gives the API host (127.0.0.1 in stubs/host/hosts)
         InetAddress lo = InetAddress.getByName("api.brushcare.example");
         http = HttpServer.create(new InetSocketAddress(lo, 80), 50);
@@ -464,11 +470,12 @@ public final class Backend {
 
     // ---------------------------------------------------------------- members and families
 
+    /** A new member: the first brushing method, and the daily care plan (the seed's first). */
     JSONObject newMember(String name, String parentId) {
         String id = id("m");
         JSONObject m = o("memberId", id, "userId", id, "identityId", "ID" + id, "accessToken", UUID.randomUUID().toString().replace("-", ""),
                 "name", name, "headPic", "", "sex", 0, "age", "", "intro", "", "city", "", "handHeldHabit", 1,
-                "brushingMethodId", method(null).getString("brushingMethodId"), "dentalCareId", "", "noticeStatus", 1,
+                "brushingMethodId", method(null).getString("brushingMethodId"), "dentalCareId", seed("dentalCares").getJSONObject(0).getString("dentalCareId"), "noticeStatus", 1,
                 "isPerfectInformation", 0, "isFirstLogin", 1, "isPolicy", 0, "parentId", parentId, "doctorId", "",
                 "praises", new JSONArray(), "behaviors", new JSONArray(), "points", 0, "createTime", now(), "lastNoticeRead", "");
         members.put(id, m);
@@ -781,14 +788,14 @@ public final class Backend {
         return t < ms(a.getString("startTime")) ? 0 : t <= ms(a.getString("endTime")) ? 1 : 2;
     }
 
-    /** A member's score in an activity, by the rule: 1 = qualified brushings in the period, 2 = average score. */
+    /** A member's score in an activity, by the rule: qualified brushings in the period, or the average score where the rule says "average". */
     int activityScore(JSONObject a, String memberId) {
         long s = ms(a.getString("startTime")), e = ms(a.getString("endTime"));
         String method = a.getString("brushingMethodId");
         List<JSONObject> l = where(recordsOf(memberId), r -> ms(r.getString("brushTeethTime")) >= s && ms(r.getString("brushTeethTime")) <= e
                 && (method == null || method.isEmpty() || method.equals(members.get(memberId).getString("brushingMethodId"))));
         JSONObject rule = seedItem("activityRules", "activityRuleId", a.getString("activityRuleId"));
-        if (rule != null && rule.getIntValue("ruleType") == 2) return (int) Math.round(l.stream().mapToInt(r -> r.getIntValue("overallScore")).average().orElse(0));
+        if (rule != null && rule.getBooleanValue("average")) return (int) Math.round(l.stream().mapToInt(r -> r.getIntValue("overallScore")).average().orElse(0));
         return (int) l.stream().filter(r -> r.getIntValue("overallScore") >= 60).count();
     }
 
@@ -835,7 +842,7 @@ public final class Backend {
         JSONObject b = d.clone();
         List<JSONObject> rs = where(ratings, r -> r.getString("doctorId").equals(d.getString("doctorId")));
         JSONObject open = advisories.values().stream().filter(a -> a.getString("memberId").equals(me.getString("memberId"))
-                && a.getString("doctorId").equals(d.getString("doctorId"))).reduce((x, y) -> y).orElse(null);
+                && a.getString("doctorId").equals(d.getString("doctorId")) && List.of(0, 2).contains(advisoryStatus(a))).reduce((x, y) -> y).orElse(null);
         double lat = parse(me.getString("latitude")), lng = parse(me.getString("longitude"));
         b.putAll(o("evaluationCount", rs.size(), "levelPoints", rs.isEmpty() ? d.getFloatValue("levelPoints")
                         : (float) rs.stream().mapToInt(r -> r.getIntValue("score")).average().orElse(0),

@@ -98,7 +98,7 @@ final class Routes {
             Top t = new Top();
             JSONObject urls = b.seed.getJSONObject("dumpUrls");
             for (String k : urls.keySet()) {
-                t.put(k, o("type", k, "url", urls.getString(k) + "?memberId=" + c.s("uid") + "&token=" + c.s("token") + "&language=" + c.s("language")));
+                t.put(k, o("type", k, "url", urls.getString(k)));
             }
             return t;
         });
@@ -385,7 +385,7 @@ final class Routes {
             return l;
         });
         b.on("/api/block/shareScore", c -> {
-            b.addCalculated(c.me(), "0003");
+            b.addCalculated(c.me(), "0005");
             return ok(c, "分享成功", null);
         });
         b.on("/api/block/shareBrushImage", c -> {
@@ -686,6 +686,19 @@ final class Routes {
             need(a.getJSONArray("members").remove(m.getString("memberId")), "你未加入该活动");
             return ok(c, "已退出活动", null);
         });
+        // the prizes a member won: first place in an ended activity with a prize; they are claimed on the award page (a web
+        // page the stand-in does not serve), so all are unclaimed (status 0)
+        b.on("/api/receiveAward/receiveAwardList", c -> {
+            JSONObject m = c.me();
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject a : b.activities.values()) {
+                if (c.i("status", 0) == 0 && b.state(a) == 2 && a.getBooleanValue("prize") && b.activityBean(a, m).getIntValue("myRank") == 1) {
+                    l.add(o("awardName", a.getString("awardName"), "awardPic", a.getString("awardPic"), "activityName", a.getString("name"),
+                            "createTime", a.getString("endTime"), "url", "https://brushcare.example/app/award.html?activityId=" + a.getString("activityId")));
+                }
+            }
+            return arr(page(l, c.i("pageNo", 1), 10));
+        });
         b.on("/api/getBrushingActivityRuleList", c -> {
             c.me();
             return b.seed("activityRules");
@@ -724,7 +737,7 @@ final class Routes {
             List<JSONObject> rank = b.ranking(a, m);
             JSONObject rule = b.seedItem("activityRules", "activityRuleId", a.getString("activityRuleId"));
             return o("memberRankVoList", arr(page(rank, c.i("pageNo", 1), 20)), "memberCount", rank.size(),
-                    "scoreDisplay", rule != null && rule.getIntValue("ruleType") == 2 ? "平均分" : "合格次数", "state", b.state(a), "isStart", b.state(a) > 0 ? 1 : 0);
+                    "scoreDisplay", rule != null && rule.getBooleanValue("average") ? "平均分" : "合格次数", "state", b.state(a), "isStart", b.state(a) > 0 ? 1 : 0);
         });
         b.on("/api/remindsTheSynData", c -> {
             JSONObject m = c.me();

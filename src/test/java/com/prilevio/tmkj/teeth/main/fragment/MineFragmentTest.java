@@ -13,6 +13,7 @@ import com.prilevio.tmkj.teeth.activity.HtmlActivity;
 import com.prilevio.tmkj.teeth.main.NewMainActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 import com.prilevio.tmkj.teeth.util.PreferenceUtils;
+import com.prilevio.tmkj.teeth.util.Util;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +55,8 @@ public class MineFragmentTest {
         String feedback = open(main, R.id.rl_feedback, R.string.feedback).getStringExtra(HtmlActivity.WORK_URL);
         assertTrue(feedback, feedback.startsWith("https://brushcare.example/app/personal/feedBack?memberId=" + id + "&token=" + token + "&"));
         Intent faq = open(main, R.id.rl_question, R.string.teeth_question);
-        assertTrue(faq.getStringExtra(HtmlActivity.WORK_URL).startsWith("https://brushcare.example/app/ask.html?memberId=" + id + "&token=" + token));
+        assertEquals("https://brushcare.example/app/ask.html?language=" + Util.getCurrentLanguage(main) + "&uid=" + id + "&token=" + token,
+                faq.getStringExtra(HtmlActivity.WORK_URL));
         assertTrue(open(main, R.id.rl_insurance_service, R.string.insurance_service).getStringExtra(HtmlActivity.WORK_URL)
                 .startsWith("https://brushcare.example/app/personal/safe?&memberId=" + id + "&token=" + token));
         assertEquals("https://brushcare.example/app/personal/after_sale.html?memberId=" + id,

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.config.ConfigCalculated;
+import com.prilevio.tmkj.teeth.net.bean.GetCalculatedRuleBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +53,9 @@ public class CalculatedStressActivityTest {
         AppTestSupport.await(() -> power.getText().toString().equals("20"));
         ListView ways = list(screen, RiseCalculatedFragment.class);
         assertEquals(3, ways.getAdapter().getCount());
+        GetCalculatedRuleBean.CalculatedRuleVoListBean share = (GetCalculatedRuleBean.CalculatedRuleVoListBean) ways.getAdapter().getItem(1);
+        assertEquals("分享刷牙成绩", share.getRuleName());
+        assertEquals(ConfigCalculated.ACTIONTYPE_SHARE_SCORE, share.getActionType());
         View invite = ways.getAdapter().getView(2, null, ways);
         assertEquals("邀请好友注册0/10", ((TextView) invite.findViewById(R.id.tv_detail)).getText().toString());
         assertEquals("+10", ((TextView) invite.findViewById(R.id.tv_count)).getText().toString());

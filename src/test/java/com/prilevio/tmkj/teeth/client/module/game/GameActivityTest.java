@@ -80,6 +80,21 @@ public class GameActivityTest {
         AppTestSupport.await(() -> doctor.getVisibility() == View.GONE);
     }
 
+    @Test
+    public void giftIconListsThePrizesWon() {
+        // seed: this member took part in "十一月刷牙月赛" (ended, with a prize) and came first
+        AppTestSupport.login("13800138928");
+        GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
+        AppTestSupport.tap(game.findViewById(R.id.iv_activity_gift));
+        GiftActivity gifts = Robolectric.buildActivity(GiftActivity.class, AppTestSupport.started(game, GiftActivity.class)).setup().get();
+        ListView list = gifts.findViewById(R.id.lv_project);
+        AppTestSupport.await(() -> list.getFooterViewsCount() == 1);
+        assertEquals(2, list.getAdapter().getCount());
+        View prize = list.getAdapter().getView(0, null, list);
+        assertEquals("刷头一盒", ((TextView) prize.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("十一月刷牙月赛", ((TextView) prize.findViewById(R.id.tv_content)).getText().toString());
+    }
+
     private static android.content.Context game() {
         return RuntimeEnvironment.getApplication();
     }

@@ -41,11 +41,15 @@ public class GameCreateActivityTest {
     public void setUp() {
         Backend.start();
         AppTestSupport.freshProcess();
-        AppTestSupport.login("13800138030");
+    }
+
+    /** Logs in and opens the screen; with times, picks the rule with a chosen start and end (seed rule "自定时间", the third). */
+    private void open(String phone, boolean withTimes) {
+        AppTestSupport.login(phone);
         create = Robolectric.buildActivity(GameCreateActivity.class).setup().get();
         TextView rule = (TextView) create.findViewById(R.id.tv_rank_rule);
-        AppTestSupport.await(() -> rule.getText().length() > 0);
-        // the rule with a chosen start and end (seed rule "自定时间", the third)
+        AppTestSupport.await(() -> rule.getText().length() > 0 && ((TextView) create.findViewById(R.id.tv_brush_method)).length() > 0);
+        if (!withTimes) return;
         create.findViewById(R.id.rl_rank_rule).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
     }
@@ -76,6 +80,7 @@ public class GameCreateActivityTest {
 
     @Test
     public void namedActivityEndingInThreeDaysIsCreatedAndListedAsMine() {
+        open("13800138030", true);
         ((EditText) create.findViewById(R.id.et_rank_name)).setText("Morning team");
         pickDay(R.id.rl_end_time, 3);
         String end = ((TextView) create.findViewById(R.id.tv_end_time)).getText().toString();
@@ -100,6 +105,7 @@ public class GameCreateActivityTest {
 
     @Test
     public void blankNameAndEndBeforeStartAreRefused() {
+        open("13800138030", true);
         ((EditText) create.findViewById(R.id.et_rank_name)).setText("   ");
         create.findViewById(R.id.tv_create_game).performClick();
         assertEquals(create.getString(R.string.rank_name_is_not_empty), ShadowToast.getTextOfLatestToast());
@@ -110,5 +116,14 @@ public class GameCreateActivityTest {
         create.findViewById(R.id.tv_create_game).performClick();
         assertEquals(create.getString(R.string.end_time_before_start_time), ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());
+    }
+
+    @Test
+    public void preselectedRuleCreatesAnActivity() {
+        open("13800138130", false);
+        ((EditText) create.findViewById(R.id.et_rank_name)).setText("Team week");
+        create.findViewById(R.id.tv_create_game).performClick();
+        AppTestSupport.clickInDialog(create.getString(R.string.continue_create));
+        AppTestSupport.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("创建成功，房间号"));
     }
 }

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.main.NewMainActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 import com.prilevio.tmkj.teeth.util.PreferenceUtilConstants;
 import com.prilevio.tmkj.teeth.util.PreferenceUtils;
@@ -84,5 +86,20 @@ public class MineBrushMethodActivityTest {
 
         assertTrue(screen.isFinishing());
         assertEquals("bm1", AppTestSupport.member(ApplicationLoginInfo.getInstance().getMemberId()).getString("brushingMethodId"));
+    }
+
+    @Test
+    public void newMemberStartsOnTheDailyCarePlan() {
+        AppTestSupport.login("13800000183");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        AppTestSupport.await(() -> !PreferenceUtils.getPrefString(main, PreferenceUtilConstants.SP_DENTALCAREID, "").isEmpty());
+        AppTestSupport.tap(main.findViewById(R.id.foot_mine));
+        AppTestSupport.tap(main.findViewById(R.id.rl_mine_brush_method));
+        MineBrushMethodActivity screen = Robolectric.buildActivity(MineBrushMethodActivity.class, AppTestSupport.started(main, MineBrushMethodActivity.class)).setup().get();
+        ListView cares = screen.findViewById(R.id.lv_nursing_methods);
+        AppTestSupport.await(() -> cares.getAdapter().getCount() == 2);
+        CheckBox daily = cares.getAdapter().getView(0, null, cares).findViewById(R.id.rb_method);
+        assertEquals("日常护理", daily.getText().toString());
+        assertTrue(daily.isChecked());
     }
 }

@@ -82,5 +82,14 @@ public class DoctorQuestionDetailActivityTest {
         String ratedName = ConsultStateEnum.getName(9, Util.getCurrentLanguage(rated));
         AppTestSupport.await(() -> ratedName.equals(state.getText().toString()));
         assertEquals(View.GONE, rated.findViewById(R.id.llBtnGroup).getVisibility());
+
+        // the rated consultation is closed: 去咨询 on the doctor composes a new one
+        DoctorDetailActivity doctor = Robolectric.buildActivity(DoctorDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoctorDetailActivity.class).putExtra("doctorId", "d1")).setup().get();
+        AppTestSupport.await(() -> "张医生".equals(((TextView) doctor.findViewById(R.id.tv_name)).getText().toString()));
+        AppTestSupport.tap(doctor.findViewById(R.id.tv_to_consult));
+        Intent consult = shadowOf(doctor).getNextStartedActivity();
+        assertEquals(MomentAddActivity.class.getName(), consult.getComponent().getClassName());
+        assertEquals("0", consult.getStringExtra("msgId"));
     }
 }
