@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
 import com.prilevio.tmkj.teeth.activity.HtmlActivity;
+import com.prilevio.tmkj.teeth.main.NewMainActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 import com.prilevio.tmkj.teeth.net.core.HttpManager;
 import com.prilevio.tmkj.teeth.util.PreferenceUtilConstants;
@@ -97,8 +98,9 @@ public class MineSetPeriodontalTreatmentActivityTest {
         String memberId = ApplicationLoginInfo.getInstance().getMemberId();
         AppTestSupport.call(o -> HttpManager.getInstance().exchangeOralConsultant(RuntimeEnvironment.getApplication(), memberId, "d1", o));
 
-        // a member on the daily plan (the main screen stores the plan the backend gives) picks the periodontal plan in the list of job 18
-        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), PreferenceUtilConstants.SP_DENTALCAREID, "dc1");
+        // a new member is on the daily plan (the main screen stores the plan the backend gives) and picks the periodontal plan in the list of job 18
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        AppTestSupport.await(() -> "dc1".equals(PreferenceUtils.getPrefString(main, PreferenceUtilConstants.SP_DENTALCAREID, "")));
         MineBrushMethodActivity plans = Robolectric.buildActivity(MineBrushMethodActivity.class).setup().get();
         ListView cares = plans.findViewById(R.id.lv_nursing_methods);
         AppTestSupport.await(() -> cares.getAdapter().getCount() == 2);
