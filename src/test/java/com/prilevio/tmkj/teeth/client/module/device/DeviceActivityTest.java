@@ -45,9 +45,9 @@ public class DeviceActivityTest {
     @Test
     public void tailInRangeIsActivated() {
         AppTestSupport.login("13800000008");
-        Toothbrush brush = Toothbrush.install("tail-a1b2c3", "A1:B2:C3:C3:B2:A1").setActivated(false);
+        Toothbrush brush = Toothbrush.install("tail-a1b2c3", "A1:B2:C3:D4:E5:F6").setActivated(false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceActivity.class)
-                .putExtra(DeviceActivity.DEVICE_NAME, "tail-a1b2c3").putExtra(DeviceActivity.MAC_STRING, "A1:B2:C3:C3:B2:A1");
+                .putExtra(DeviceActivity.DEVICE_NAME, "tail-a1b2c3").putExtra(DeviceActivity.MAC_STRING, "A1:B2:C3:D4:E5:F6");
         DeviceActivity device = Robolectric.buildActivity(DeviceActivity.class, intent).create().start().postCreate(null).resume().get();
         TextView progress = device.findViewById(R.id.tv_pg);
         // the radio's events one by one, up to the moment the connected tail is told to activate

@@ -3,11 +3,7 @@ package com.prilevio.tmkj.teeth.client.module.device;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -26,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.Backend;
 import stubs.toothbrush.Toothbrush;
@@ -41,18 +36,14 @@ public class DeviceUpgradeActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        AppTestSupport.freshProcess();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppTestSupport.bluetoothReady();
     }
 
     @Test
     public void syncedBrushIsRestartedIntoDfuWithTheDownloadedZip() {
         String me = AppTestSupport.login("13800000011");
-        Toothbrush brush = Toothbrush.install("tail-a2b3c4", "A2:B3:C4:C4:B3:A2").addRecord("2026-12-13 08:00:00", 30, 20, 10, 25);
-        AppTestSupport.bindDevice(me, "A2B3C4C4B3A2", "Dad");
+        Toothbrush brush = Toothbrush.install("tail-a2b3c4", "A2:B3:C4:D5:E6:F7").addRecord("2026-12-13 08:00:00", 30, 20, 10, 25);
+        AppTestSupport.bindDevice(me, "F7E6D5C4B3A2", "Dad");
 
         // my brushes: the upgrade packages are fetched and downloaded
         Robolectric.buildActivity(MineDeviceActivity.class).setup();
@@ -76,7 +67,7 @@ public class DeviceUpgradeActivityTest {
         Intent[] dfu = new Intent[1];
         AppTestSupport.await(() -> (dfu[0] = shadowOf(screen).getNextStartedService()) != null);
         assertEquals(DfuService.class.getName(), dfu[0].getComponent().getClassName());
-        assertEquals("A2:B3:C4:C4:B3:A2", dfu[0].getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
+        assertEquals("A2:B3:C4:D5:E6:F7", dfu[0].getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
         assertEquals("DfuTarg", dfu[0].getStringExtra(DfuBaseService.EXTRA_DEVICE_NAME));
         assertEquals(zip.getPath(), dfu[0].getStringExtra(DfuBaseService.EXTRA_FILE_PATH));
     }

@@ -73,10 +73,10 @@ public class ScanActivityTest {
     @Test
     public void scannedBrushIsBoundAndConnected() {
         AppTestSupport.login("13800000007");
-        Toothbrush brush = Toothbrush.install("tail-a1b2c3", "A1:B2:C3:C3:B2:A1");
+        Toothbrush brush = Toothbrush.install("tail-a1b2c3", "A1:B2:C3:D4:E5:F6");
 
-        BindDeviceActivity bind = next(scan("A1B2C3C3B2A10001"), BindDeviceActivity.class);
-        assertEquals("A1B2C3C3B2A10001", ((TextView) bind.findViewById(R.id.tv_id)).getText().toString());
+        BindDeviceActivity bind = next(scan("F6E5D4C3B2A10001"), BindDeviceActivity.class);
+        assertEquals("F6E5D4C3B2A10001", ((TextView) bind.findViewById(R.id.tv_id)).getText().toString());
         bind.findViewById(R.id.tv_bind).performClick();
         AppTestSupport.await(bind::isFinishing);
 

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
@@ -37,11 +33,7 @@ public class TailCalibrationTest {
     @Before
     public void setUp() {
         Backend.start();
-        AppTestSupport.freshProcess();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        location = AppTestSupport.bluetoothReady();
     }
 
     @Test
@@ -80,7 +72,6 @@ public class TailCalibrationTest {
 
     /** Calibrate, and the tail picked from the scan list. */
     private TailCalibration pickTail(String name) {
-        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         TailCalibration screen = open();
         screen.findViewById(R.id.tv_calibration).performClick();
         AppTestSupport.await(() -> screen.scannerDialog != null && screen.scannerDialog.getView() != null
