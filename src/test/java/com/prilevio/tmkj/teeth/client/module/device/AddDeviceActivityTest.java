@@ -3,7 +3,6 @@ package com.prilevio.tmkj.teeth.client.module.device;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
@@ -39,9 +38,7 @@ public class AddDeviceActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        AppTestSupport.freshProcess();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        AppTestSupport.bluetoothReady();
     }
 
     @Test
