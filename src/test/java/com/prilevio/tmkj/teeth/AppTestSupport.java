@@ -9,12 +9,16 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.prilevio.tmkj.teeth.ble.core.base.BleBaseManager;
+import com.prilevio.tmkj.teeth.client.module.family.PersonNewDetailActivity;
+import com.prilevio.tmkj.teeth.client.module.family.SearchActivity;
 import com.prilevio.tmkj.teeth.dao.ConnectedDevicesList;
 import com.prilevio.tmkj.teeth.login.LoginActivity;
 import com.prilevio.tmkj.teeth.main.NewMainActivity;
@@ -145,6 +149,22 @@ public final class AppTestSupport {
         while (Shadows.shadowOf(login).getNextStartedActivity() != null) {
         }
         return ApplicationLoginInfo.getInstance().getMemberId();
+    }
+
+    /** The logged-in member asks to join the family of the member with this phone, as a user does: search, open, add. */
+    public static void askToJoin(String phone) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText(phone);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView found = search.findViewById(R.id.lv_search);
+        await(() -> found.getAdapter().getCount() == 1);
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        TextView add = Robolectric.buildActivity(PersonNewDetailActivity.class, started(search, PersonNewDetailActivity.class)).setup().get()
+                .findViewById(R.id.tv_add);
+        await(() -> add.getText().toString().equals(search.getString(R.string.add_w_family)));
+        tap(add);
+        await(() -> add.getText().toString().equals(search.getString(R.string.wait_for_agree)));
     }
 
     /** Sends one of the app's requests (HttpManager) and waits for its reply. */

@@ -13,7 +13,6 @@ import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
 import com.prilevio.tmkj.teeth.activity.HtmlShareActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
-import com.prilevio.tmkj.teeth.net.core.HttpManager;
 import com.prilevio.tmkj.teeth.util.PreferenceUtils;
 import com.prilevio.tmkj.teeth.widget.ActivityAdDialog;
 import com.umeng.message.PushAgent;
@@ -61,10 +60,9 @@ public class NewMainActivityPushTest {
 
     @Test
     public void unreadNoticeAtStartLightsTheDot() {
-        Application app = RuntimeEnvironment.getApplication();
-        String bob = AppTestSupport.login("13900000362");
-        String ann = AppTestSupport.login("13900000361");
-        AppTestSupport.call(o -> HttpManager.getInstance().applyForFamily(app, ann, bob, o));
+        AppTestSupport.login("13900000362");
+        AppTestSupport.login("13900000361");
+        AppTestSupport.askToJoin("13900000362");
         AppTestSupport.login("13900000362");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         View dot = main.findViewById(R.id.iv_notify);

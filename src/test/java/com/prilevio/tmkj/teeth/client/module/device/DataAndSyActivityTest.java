@@ -3,7 +3,6 @@ package com.prilevio.tmkj.teeth.client.module.device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -59,12 +58,9 @@ public class DataAndSyActivityTest {
 
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         AppTestSupport.await(() -> !DBHelper.getInstance(main).getDeviceListByUserId(ApplicationLoginInfo.getInstance().getMemberId()).isEmpty());
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what the main screen opened on its own (e.g. the notice of the day) is left aside
-        }
         main.findViewById(R.id.tv_sy_data).performClick();
-        Intent sync = shadowOf(main).getNextStartedActivity();
-        assertEquals(DataAndSyActivity.class.getName(), sync.getComponent().getClassName());
+        // what the main screen opened on its own (e.g. the notice of the day) is left aside
+        Intent sync = AppTestSupport.started(main, DataAndSyActivity.class);
         DataAndSyActivity screen = Robolectric.buildActivity(DataAndSyActivity.class, sync).setup().get();
 
         // the finish line under the title counts one brush and two sessions, none failed
@@ -142,7 +138,7 @@ public class DataAndSyActivityTest {
         TextView again = screen.findViewById(R.id.tv_continue_brush);
         AppTestSupport.await(() -> "一键补刷".contentEquals(again.getText()));
         again.performClick();
-        Intent started = shadowOf(screen).getNextStartedActivity();
+        Intent started = AppTestSupport.started(screen, VideoBrushActivity.class);
         VideoBrushActivity rebrush = Robolectric.buildActivity(VideoBrushActivity.class, started).setup().get();
         rebrush.findViewById(R.id.tv_retry).performClick();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // scan, connect and the brush's device info
@@ -213,6 +209,6 @@ public class DataAndSyActivityTest {
         ListView rows = list.findViewById(R.id.lv_content);
         AppTestSupport.await(() -> rows.getAdapter().getCount() > 0);
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_data).performClick();
-        return Robolectric.buildActivity(DataAndSyActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(DataAndSyActivity.class, AppTestSupport.started(list, DataAndSyActivity.class)).setup().get();
     }
 }

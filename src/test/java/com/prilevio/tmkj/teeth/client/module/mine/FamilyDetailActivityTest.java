@@ -3,7 +3,6 @@ package com.prilevio.tmkj.teeth.client.module.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +13,12 @@ import android.widget.TextView;
 
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
-import com.prilevio.tmkj.teeth.net.core.HttpManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,12 +35,16 @@ public class FamilyDetailActivityTest {
 
     @Test
     public void renameSeePointsAndLeave() {
-        Application app = RuntimeEnvironment.getApplication();
         String bob = AppTestSupport.login("13900000321");
-        String ann = AppTestSupport.login("13900000320");
-        AppTestSupport.call(o -> HttpManager.getInstance().applyForFamily(app, ann, bob, o));
+        AppTestSupport.login("13900000320");
+        AppTestSupport.askToJoin("13900000321");
         AppTestSupport.login("13900000321");
-        AppTestSupport.call(o -> HttpManager.getInstance().applyStatusForFamily(app, bob, ann, 1, o));
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        ListView requests = messages.findViewById(R.id.lv_msg);
+        AppTestSupport.await(() -> requests.getChildCount() == 1);
+        TextView accept = requests.getChildAt(0).findViewById(R.id.tv_complete);
+        AppTestSupport.tap(accept);
+        AppTestSupport.await(() -> accept.getText().toString().equals(messages.getString(R.string.accepted)));
         AppTestSupport.uploadGoodBrushing(bob, null);
 
         FamilyDetailActivity family = Robolectric.buildActivity(FamilyDetailActivity.class).setup().get();

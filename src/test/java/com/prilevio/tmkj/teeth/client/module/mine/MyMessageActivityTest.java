@@ -58,8 +58,8 @@ public class MyMessageActivityTest {
     public void acceptFamilyRequestThenSeeTheSystemNotice() {
         Application app = RuntimeEnvironment.getApplication();
         String bob = AppTestSupport.login("13900000351");
-        String ann = AppTestSupport.login("13900000350");
-        AppTestSupport.call(o -> HttpManager.getInstance().applyForFamily(app, ann, bob, o));
+        AppTestSupport.login("13900000350");
+        AppTestSupport.askToJoin("13900000351");
 
         AppTestSupport.login("13900000351");
         MyMessageActivity[] screen = new MyMessageActivity[1];

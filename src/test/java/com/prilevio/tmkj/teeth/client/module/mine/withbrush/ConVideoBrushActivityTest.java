@@ -61,14 +61,15 @@ public class ConVideoBrushActivityTest {
 
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         AppTestSupport.await(() -> !DBHelper.getInstance(main).getDeviceListByUserId(me).isEmpty());
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // what the main screen opened on its own is left aside
-        }
         Intent[] started = {null};
         AppTestSupport.await(() -> {
             main.findViewById(R.id.ll_fu_brush).performClick();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return (started[0] = shadowOf(main).getNextStartedActivity()) != null;
+            // what the main screen opened on its own is left aside
+            for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (i.getComponent().getClassName().equals(ConVideoBrushActivity.class.getName())) started[0] = i;
+            }
+            return started[0] != null;
         });
         ConVideoBrushActivity screen = Robolectric.buildActivity(ConVideoBrushActivity.class, started[0]).setup().get();
         // the teaching video cannot be switched to before the brush is connected
@@ -94,8 +95,7 @@ public class ConVideoBrushActivityTest {
             });
         }
         AppTestSupport.await(screen::isFinishing);
-        Intent result = shadowOf(screen).getNextStartedActivity();
-        assertEquals(DataAndSyActivity.class.getName(), result.getComponent().getClassName());
+        Intent result = AppTestSupport.started(screen, DataAndSyActivity.class);
         assertEquals(1, result.getIntExtra("state", 0));
         JSONObject record = JSON.parseArray(Backend.records(me)).getJSONObject(0);
         assertEquals(result.getStringExtra("recordId"), record.getString("recordId"));
