@@ -66,8 +66,8 @@ public class NewMainActivityPushTest {
         AppTestSupport.login("13900000362");
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         View dot = main.findViewById(R.id.iv_notify);
-        AppTestSupport.await(() -> dot.getVisibility() == View.VISIBLE);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ActivityAdDialog);   // the start-up bulletin
+        // the member's info lights the dot; the start-up bulletin is a later answer of the same start
+        AppTestSupport.await(() -> dot.getVisibility() == View.VISIBLE && ShadowDialog.getLatestDialog() instanceof ActivityAdDialog);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,7 +118,10 @@ public class DataAndSyActivityTest {
         AppTestSupport.login("13800000142");
         bindBrush("2625242322E1");
         DataAndSyActivity screen = openFromMyBrushes();
-        AppTestSupport.await(() -> screen.findViewById(R.id.ll_view_guide_tip).isShown());
+        // the score card shows the screen's answer: a brush never used scores 0
+        TextView score = screen.findViewById(R.id.tv_score_data);
+        AppTestSupport.await(() -> "0".contentEquals(score.getText()));
+        assertTrue(screen.findViewById(R.id.ll_view_guide_tip).isShown());
         assertFalse(screen.findViewById(R.id.ll_teeth_view).isShown());
     }
 
@@ -137,6 +142,12 @@ public class DataAndSyActivityTest {
         DataAndSyActivity screen = openFromMyBrushes();
         TextView again = screen.findViewById(R.id.tv_continue_brush);
         AppTestSupport.await(() -> "一键补刷".contentEquals(again.getText()));
+        // the screen has its brush once the header's list shows it, as a user sees it there
+        screen.findViewById(R.id.iv_user_header).performClick();
+        Dialog brushes = ShadowDialog.getLatestDialog();
+        ListView listed = brushes.findViewById(R.id.lv_list);
+        AppTestSupport.await(() -> listed.getAdapter().getCount() == 1);
+        brushes.onBackPressed();
         again.performClick();
         Intent started = AppTestSupport.started(screen, VideoBrushActivity.class);
         VideoBrushActivity rebrush = Robolectric.buildActivity(VideoBrushActivity.class, started).setup().get();
