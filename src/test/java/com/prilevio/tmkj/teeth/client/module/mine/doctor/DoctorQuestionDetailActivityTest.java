@@ -54,8 +54,9 @@ public class DoctorQuestionDetailActivityTest {
 
         DoctorQuestionDetailActivity thread = open(msgId);
         View solved = thread.findViewById(R.id.tv_resolved);
-        AppTestSupport.await(() -> solved.getVisibility() == View.VISIBLE);
         ListView questions = thread.findViewById(R.id.lv_question);
+        AppTestSupport.await(() -> questions.getAdapter().getCount() > 0);   // the thread's answer
+        assertEquals(View.VISIBLE, solved.getVisibility());
         View row = questions.getAdapter().getView(0, null, questions);
         assertEquals("医生回复：rinse with salt water", ((TextView) row.findViewById(R.id.tv_ask_answer)).getText().toString());
 
