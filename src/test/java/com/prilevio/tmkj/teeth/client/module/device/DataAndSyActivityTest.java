@@ -143,7 +143,7 @@ public class DataAndSyActivityTest {
         TextView again = screen.findViewById(R.id.tv_continue_brush);
         AppTestSupport.await(() -> "一键补刷".contentEquals(again.getText()));
         // the screen has its brush once the header's list shows it, as a user sees it there
-        screen.findViewById(R.id.iv_user_header).performClick();
+        AppTestSupport.tap(screen.findViewById(R.id.iv_user_header));
         Dialog brushes = ShadowDialog.getLatestDialog();
         ListView listed = brushes.findViewById(R.id.lv_list);
         AppTestSupport.await(() -> listed.getAdapter().getCount() == 1);
