@@ -112,6 +112,9 @@ public class BluetoothHelper {
     public void releaseOnly() {
         disconnectDevice();
         closeGatt();
+        if (mConnectState != BleConnectState.DISCONNECTED.getCode()) {
+            setConnectState(BleConnectState.DISCONNECTED.getCode());
+        }
     }
 
     /**
@@ -262,9 +265,9 @@ public class BluetoothHelper {
                         return;
                     }
                     if (newState == BluetoothProfile.STATE_CONNECTED && status == BluetoothGatt.GATT_SUCCESS) {
-                        setConnectState(BleConnectState.CONNECTED.getCode());
                         // service discovery is the request running now: requests wait for it
                         mOperationRunning = true;
+                        setConnectState(BleConnectState.CONNECTED.getCode());
                         if (mConnCallback != null) {
                             mConnCallback.onConnectSuccess();
                         }
