@@ -73,17 +73,16 @@ public class AboutUsActivity extends TitleBarActivity implements EasyPermissions
                             // 获取当前版本号
                             LogUtils.i("Version", "nowVersion");
                             if (mResponse.getData() != null) {
-                                // Versions are compared by dropping the dots and reading the
-                                // digits as one integer, e.g. "1.2.3" becomes 123. Differing
-                                // segment counts skew this: "1.10" gives 110, which is lower than
-                                // "1.2.0" at 120. A non-numeric name throws NumberFormatException.
-                                Integer nowVersion = Integer.parseInt(DeviceUtil.getVersionName(mContext).replace(".", "").trim());
-                                Integer netVersion = Integer.parseInt(mResponse.getData().getVersionName().replace(".", "").trim());
+                                // Versions are compared dot segment by dot segment on the leading
+                                // digits of each segment, e.g. "1.10" is higher than "1.2.0". A
+                                // missing segment or one without leading digits counts as 0.
+                                String nowVersion = DeviceUtil.getVersionName(mContext);
+                                String netVersion = mResponse.getData().getVersionName();
                                 LogUtils.i("nowVersion", "" + nowVersion);
                                 LogUtils.i("netVersion", "" + netVersion);
                                 // Only a strictly higher server version shows the update prompt;
                                 // an equal version counts as latest.
-                                if (netVersion > nowVersion) {
+                                if (DeviceUtil.compareVersionNames(netVersion, nowVersion) > 0) {
                                     tvUpgrade.setText("你有新版本,点击更新!");
                                 } else {
                                     tvUpgrade.setText(R.string.is_the_latest_version);

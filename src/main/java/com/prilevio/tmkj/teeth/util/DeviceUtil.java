@@ -17,6 +17,26 @@ public class DeviceUtil {
         }
     }
 
+    /**
+     * 版本名按点分段比较，每段取开头的数字（缺少的段或没有数字的段算 0）
+     */
+    public static int compareVersionNames(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("(?s)^0*(\\d*).*$", "$1") : "";
+            String q = i < y.length ? y[i].replaceAll("(?s)^0*(\\d*).*$", "$1") : "";
+            if (p.length() != q.length()) {
+                return p.length() - q.length();
+            }
+            int c = p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     public static int getVersionCode(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
