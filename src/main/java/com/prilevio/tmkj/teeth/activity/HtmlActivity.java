@@ -150,6 +150,9 @@ public class HtmlActivity extends HtmlBaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 loadError = true;
                 llRrrorLayout.setVisibility(View.VISIBLE);
             }
@@ -315,7 +318,7 @@ public class HtmlActivity extends HtmlBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK && imagePick != null) {
             imagePick.onActivityResult(requestCode, resultCode, data, new ImagePick.MyUri() {
                 @Override
                 public void getUri(Uri uri) {
