@@ -157,6 +157,9 @@ public class HtmlShopActivity extends HtmlBaseActivity {
 
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
+                if (!webResourceRequest.isForMainFrame()) {
+                    return;
+                }
                 loadError = true;
                 llRrrorLayout.setVisibility(View.VISIBLE);
             }
