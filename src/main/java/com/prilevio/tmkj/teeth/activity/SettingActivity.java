@@ -248,10 +248,12 @@ public class SettingActivity extends TitleBarActivity implements CompoundButton.
     @Override
     public void update(Observable observable, BaseResponse response) {
         // Any failure, including a null response, restores the checkbox from the stored value so
-        // it matches the last confirmed state; this restore can itself fire the listener again.
+        // it matches the last confirmed state; the listener is detached during this restore.
         if (response == null || response.errorCode != 200 || response.getResultCode() != 200) {
             int noticeStatus = PreferenceUtils.getPrefInt(mContext, PreferenceUtilConstants.SP_NOTICE_STATUS, 1);
+            cbSwitchMessagePush.setOnCheckedChangeListener(null);
             cbSwitchMessagePush.setChecked(noticeStatus == 1);
+            cbSwitchMessagePush.setOnCheckedChangeListener(this);
             ErrorResponseUtil.showErrorMessage(mContext, response);
             return;
         }
