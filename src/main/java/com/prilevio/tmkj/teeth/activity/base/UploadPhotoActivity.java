@@ -319,7 +319,7 @@ public class UploadPhotoActivity extends TitleBarActivity implements DialogManag
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i("onError:" + e.getMessage());
-                        okHttpPost(url, photoPath);
+                        showToast("网络异常，"+getString(R.string.upload_head_image_fail));
                     }
 
                     @Override
