@@ -661,13 +661,14 @@ public class BleBaseManager implements View.OnClickListener, BluetoothHelper.OnB
                         int mCount = 0;
                         if (response instanceof UploadBrushTeethRecordResponse) {
                             UploadBrushTeethRecordResponse mUploadBrushTeethRecordResponse = (UploadBrushTeethRecordResponse) response;
-                                // The label object is cast without a null or type check, and
-                                // ldo.getMac() is used below. A success response without it
-                                // throws.
+                                // The label object is cast without a type check and is read
+                                // only when present; its MAC is used below.
                                 LabelDeviceObject ldo = (LabelDeviceObject) mUploadBrushTeethRecordResponse.getLabelObject();
-                                mTempDeviceId = ldo.getDeviceId();
-                                mTempMac = ldo.getMac();
-                                mCount = ldo.getCount();
+                                if (ldo != null) {
+                                    mTempDeviceId = ldo.getDeviceId();
+                                    mTempMac = ldo.getMac();
+                                    mCount = ldo.getCount();
+                                }
                                 LogUtils.i("Upload----DeviceId:"+mTempDeviceId+"Mac:"+mTempMac+"Count"+mCount);
                         }
                             if (response != null && response.getResultCode() == 200) {
