@@ -144,10 +144,9 @@ public class BleSearchDevice implements Serializable {
         if (instance.isIsScanning()) {
             BluetoothLeScannerCompat scanner = BluetoothLeScannerCompat.getScanner();
             LogUtils.i("mIsScanning:执行停止");
-            scanner.stopScan(scanCallback);
-            // The callback is nulled after stopping, so this object cannot start scanning again;
-            // reStartScan relies on releaseScan creating a new instance.
-            scanCallback = null;
+            scanner.stopScan(instance.scanCallback);
+            // Stops the singleton's callback, the same one startScan registers; it is kept so
+            // scanning can be started again later.
             setIsScanning(false);
             instance.setIsScanning(false);
 
