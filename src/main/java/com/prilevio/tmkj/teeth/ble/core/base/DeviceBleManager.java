@@ -596,7 +596,7 @@ public class DeviceBleManager extends BleBaseManager {
             }
 
             //第四条数据
-            else if (((data[0] == Integer.valueOf("F7", 16) - 256) || (data[0] == Integer.valueOf("F9", 16) - 256)) && data[2] == 0x03 && data.length == 20) {
+            else if (((data[0] == Integer.valueOf("F7", 16) - 256) || (data[0] == Integer.valueOf("F9", 16) - 256)) && data[2] == 0x03 && (data.length == 20 || data.length == NewDeviceDataLengthDefine.DATA_LENGTH)) {
                 data04 = null;
                 data04 = new byte[data.length - 3];
                 System.arraycopy(data, 3, data04, 0, data.length - 3);
