@@ -105,7 +105,9 @@ public abstract class DisDeviceBaseActivity extends DfuActivity implements Simpl
     public void openOrClosed(OpenListener mOpenListener) {
         if (mBleScanner.isScanning()) {
             mOpenListener.close();
-            mBleScanner.stopBleScan();
+            stopBleScan();
+            disHandler.removeCallbacksAndMessages(null);
+            isUpdated = false;
         } else {
             mOpenListener.open();
             bleDeviceHashMap.clear();
