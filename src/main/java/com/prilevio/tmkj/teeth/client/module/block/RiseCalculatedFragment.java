@@ -140,6 +140,9 @@ public class RiseCalculatedFragment extends BaseCameraFragment {
             calculatedRuleVoList.clear();
             GetCalculatedRuleResponse mGetCalculatedRuleResponse = (GetCalculatedRuleResponse) resp;
             calculatedRuleVoList.addAll(mGetCalculatedRuleResponse.getData().getCalculatedRuleVoList());
+            if (lvContent == null || getActivity() == null) {
+                return;
+            }
             ((BaseAdapter) lvContent.getAdapter()).notifyDataSetChanged();
             ((CalculatedStressActivity) getActivity()).initData(mGetCalculatedRuleResponse.getData().getMyCalculated(), mGetCalculatedRuleResponse.getData().getMyCalculatedRank());
         }
