@@ -353,9 +353,9 @@ public class ConnectingDeviceActivity extends BaseACActivity implements View.OnC
     @Override
     public void update(Observable o, BaseResponse response) {
         if (response == null || response.getResultCode() != 200) {
-            // Only a failed save request switches to the failure view. Other failed requests just
-            // show the error message.
-            if (response instanceof SaveConnectedDeviceResponse) {
+            // Only a failed save request or a missing response switches to the failure view. Other
+            // failed requests just show the error message.
+            if (response == null || response instanceof SaveConnectedDeviceResponse) {
                 isOneStepNetConnectSuc = false;
                 isTimeOutOrConnectFail = true;
                 CustomProgressLoadingDialog.dismissProgressDialog();
@@ -445,6 +445,7 @@ public class ConnectingDeviceActivity extends BaseACActivity implements View.OnC
         dialog.setTitle(mContext.getString(R.string.claim_tooth_device));
         dialog.setAnimationEnable(false);
         dialog.setContentText(getString(R.string.claim_tooth_device_tip));
+        dialog.setCancelable(false);
         dialog.setPositiveListener(getString(R.string.claim), new ColorDialog.OnPositiveListener() {
             @Override
             public void onClick(ColorDialog dialog) {
@@ -456,6 +457,9 @@ public class ConnectingDeviceActivity extends BaseACActivity implements View.OnC
             @Override
             public void onClick(ColorDialog dialog) {
                 dialog.dismiss();
+                isOneStepNetConnectSuc = false;
+                isTimeOutOrConnectFail = true;
+                setViewVisible(true);
             }
         }).show();
     }
@@ -478,6 +482,9 @@ public class ConnectingDeviceActivity extends BaseACActivity implements View.OnC
                             @Override
                             public void update(Observable o, BaseResponse response) throws Exception {
                                 if (response == null || response.getResultCode() != 200) {
+                                    isOneStepNetConnectSuc = false;
+                                    isTimeOutOrConnectFail = true;
+                                    setViewVisible(true);
                                     ErrorResponseUtil.showErrorMessage(mContext, response);
                                 } else {
                                     if (response instanceof ApplyForFamilyResponse) {
