@@ -582,6 +582,8 @@ public class ConnectingDeviceRecyclePageViewActivity extends BleDeviceBaseActivi
         if (response != null && response.getResultCode() == 200) {
             if (response instanceof ConnectedDevicesListResponse) {
                 ConnectedDevicesListResponse response1 = (ConnectedDevicesListResponse) response;
+            } else if (response instanceof SaveConnectedDeviceResponse) {
+                mSaveConnectedDeviceResponse = (SaveConnectedDeviceResponse) response;
             } else if (response instanceof BindToothBrushUserResponse) {
                 //绑定设备到-》该用户
                 EventBus.getDefault().post(new UpdatePersonListEvent());
@@ -752,19 +754,12 @@ public class ConnectingDeviceRecyclePageViewActivity extends BleDeviceBaseActivi
         updateDialog = new UpdateDialog(mContext);
         updateDialog.setTitle(mContext.getString(R.string.update_fw));
         updateDialog.setAnimationEnable(false);
-        updateDialog.setContentText(getString(R.string.delete_device_tip));
+        updateDialog.setContentText(getString(R.string.update_fw));
         updateDialog.setCancelable(false);
         updateDialog.setPositiveListener(getString(R.string.sure), new UpdateDialog.OnPositiveListener() {
             @Override
             public void onClick(UpdateDialog dialog) {
                 dialog.dismiss();
-                ToastManager.showShort(mContext, R.string.delete_ing);
-                HttpManager.getInstance().deleteConnectedDevice(
-                        mContext,
-                        ApplicationLoginInfo.getInstance().getMemberId(),
-                        currentConnectedDevices.getConnectionId(),
-                        ConnectingDeviceRecyclePageViewActivity.this);
-
             }
         }).setNegativeListener(getString(R.string.cancel), new UpdateDialog.OnNegativeListener() {
             @Override
