@@ -481,7 +481,7 @@ public class DataAndSyActivity extends BaseCheckBlueToothPermissionActivity impl
                 GetDeviceListResponse mGetDeviceListResponse = (GetDeviceListResponse) response;
                 mGetDeviceListBeans.clear();
                 mGetDeviceListBeans.addAll(mGetDeviceListResponse.getData());
-                if (syData == 1) {
+                if (syData == 1 && !mGetDeviceListBeans.isEmpty()) {
                     deviceId = mGetDeviceListBeans.get(0).getDeviceId();
                     name = mGetDeviceListBeans.get(0).getDeviceNote();
                     tvTitle.setText(name);
