@@ -133,7 +133,12 @@ public class DeviceActivity extends TitleBarActivity implements BleDataReadListe
             isActivityIng = true;
             isActivityResult = false;
         } else if (cdl.getStatus() == DeviceStatusEnum.Device_Status_Connect_Fail.getCode()) {
-            // connection failure is not handled here
+            if (!isActivityResult) {
+                tvState.setText("尾巴连接失败请确定尾巴在附近!");
+                tvActivityDevice.setVisibility(View.VISIBLE);
+                flPb.setVisibility(View.GONE);
+                isActivityIng = false;
+            }
         } else if (cdl.getStatus() == DeviceStatusEnum.Device_Status_Device_Activation.getCode()) {//设备激活中
             tvPg.setText("90%");
         } else if (cdl.getStatus() == DeviceStatusEnum.Device_Status_Device_Activation_Suc.getCode()) {//设备激活成功
