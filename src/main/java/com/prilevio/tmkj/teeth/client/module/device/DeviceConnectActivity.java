@@ -135,7 +135,7 @@ public class DeviceConnectActivity extends TitleBarActivity implements BleDataRe
 
     /**
      * Maps status codes to fixed progress values: connected 20%, activating 90%, activation
-     * success 100%. A connect-fail status leaves the screen as it is.
+     * success 100%. A connect-fail status before success shows the retry button.
      */
     private void handlerDeviceStatus(ConnectedDevicesList cdl) {
         if (cdl.getStatus() == DeviceStatusEnum.Device_Status_Connect_Success.getCode()) {
@@ -144,7 +144,13 @@ public class DeviceConnectActivity extends TitleBarActivity implements BleDataRe
             isActivityIng = true;
             isActivityResult = false;
         } else if (cdl.getStatus() == DeviceStatusEnum.Device_Status_Connect_Fail.getCode()) {
-            // connection failures are not handled here
+            // A failure before success ends the attempt and shows the retry button.
+            if (!isActivityResult) {
+                tvState.setText("尾巴信息同步失败，请确保尾巴在附近!");
+                tvActivityDevice.setVisibility(View.VISIBLE);
+                flPb.setVisibility(View.GONE);
+                isActivityIng = false;
+            }
         } else if (cdl.getStatus() == DeviceStatusEnum.Device_Status_Device_Activation.getCode()) {
             tvPg.setText("90%");
         } else if (cdl.getStatus() == DeviceStatusEnum.Device_Status_Device_Activation_Suc.getCode()) {
