@@ -84,8 +84,8 @@ public abstract class DeviceIdentificationActivity extends DisDeviceBaseActivity
             HttpManager.getInstance().saveConnectedDevice(mContext, ApplicationLoginInfo.getInstance().getMemberId(), Util.reverseMacString(device.address), this);
         }else{
             BleBaseManager.getInstance(mContext).cleanAllInterface();
-            // Connects to the item at position, not to the device that was tapped.
-            startBrushDeviceSuccess(mAdapter.getList().get(position));
+            // Connects to the device that was tapped.
+            startBrushDeviceSuccess(device);
             EventBus.getDefault().post(new DeviceSelectEvent(Util.reverseMacString(device.address)));
             Util.startActivity(mContext, NewMainActivity.class);
             finish();
