@@ -267,6 +267,8 @@ public class MineDeviceActivity extends BaseCameraActivity implements DeviceOper
                 GetNewDeviceOTAVersionListResponse mGetNewDeviceOTAVersionListResponse = (GetNewDeviceOTAVersionListResponse) response;
                 if (!mGetNewDeviceOTAVersionListResponse.getData().isEmpty()) {
                     DBHelper.getInstance(mContext).clearOTAVersionList();
+                    mDeviceOTAVersionList.clear();
+                    mDeviceOTAVersionList.addAll(mGetNewDeviceOTAVersionListResponse.getData());
                     for (GetNewDeviceOTAVersionListBean bean : mGetNewDeviceOTAVersionListResponse.getData()) {
                         try {
                             DBHelper.getInstance(mContext).saveOTAVersion(bean);
@@ -404,6 +406,7 @@ public class MineDeviceActivity extends BaseCameraActivity implements DeviceOper
         } else if (BleAutoSearchDevice.getInstance(mContext).isSearching()) {
             ToastManager.showShort(mContext, "你正在进行数据同步,不能进行升级!");
         } else {
+            versionArray = null;
             if (version.indexOf(".") != -1)
                 versionArray = version.split("\\.");
 
@@ -412,6 +415,7 @@ public class MineDeviceActivity extends BaseCameraActivity implements DeviceOper
                 bean = getOTABean(versionArray[0]);
             }
             if (bean != null) {
+                zipPath = null;
                 try {
                     if (new File(otaXipDir, FileUtil.getFileName(bean.getDownloadLink())).exists()) {
                         zipPath = new File(otaXipDir, FileUtil.getFileName(bean.getDownloadLink())).getPath();
@@ -449,7 +453,7 @@ public class MineDeviceActivity extends BaseCameraActivity implements DeviceOper
         for (GetNewDeviceOTAVersionListBean bean :
                 mDeviceOTAVersionList
                 ) {
-            if (bean.getVersionCode().startsWith(otaStart)) {
+            if (bean.getVersionCode().split("\\.")[0].equals(otaStart)) {
                 return bean;
             }
         }
