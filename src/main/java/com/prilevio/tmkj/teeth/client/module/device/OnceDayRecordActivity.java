@@ -278,6 +278,7 @@ public class OnceDayRecordActivity extends UnityPlayerActivity {
 
     @Override
     public void finish() {
+        super.finish();
         overridePendingTransition(R.anim.dialog_exit, 0);
     }
 
