@@ -358,6 +358,7 @@ public class OnceNewDayRecordActivity extends TitleBarActivity {
             holder.setTextColor(R.id.tv_score_medal, o.getLevel() > 0 ? mContext.getResources().getColor(R.color.text_black) : mContext.getResources().getColor(R.color.battery_l2));
             if (!TextUtils.isEmpty(o.getSuggest())) {
                 holder.setText(R.id.tv_content, o.getSuggest());
+                holder.setVisible(R.id.tv_content, true);
             } else {
                 holder.setVisible(R.id.tv_content, false);
             }
