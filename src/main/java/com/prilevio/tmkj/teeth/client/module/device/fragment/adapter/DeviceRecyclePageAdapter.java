@@ -309,6 +309,10 @@ public class DeviceRecyclePageAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
         try {
+            if (name == null || name.length() < 5) {
+                imageView.setImageResource(drawableRes[2]);
+                return;
+            }
             char macCharColor = macString.charAt(6);
             LogUtils.i("macCharColor:" + macCharColor + "name:" + name.substring(5).toLowerCase());
 
