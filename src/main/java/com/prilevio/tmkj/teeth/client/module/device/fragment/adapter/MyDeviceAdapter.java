@@ -99,8 +99,8 @@ public class MyDeviceAdapter extends CommonAdapter<ConnectedDevicesList> {
                 .getPower());
         TextView tvOtaUpdate = holder.getView(R.id.tv_upgrade);
 
-        // When the version is empty, judgeUpdate leaves visibility alone, so a recycled row keeps
-        // the state of its previous device.
+        // When the version is empty, judgeUpdate hides the upgrade label, so a recycled row does
+        // not keep the state of its previous device.
         judgeUpdate(tvOtaUpdate, o);
         holder.getView(R.id.tv_upgrade).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,6 +174,8 @@ public class MyDeviceAdapter extends CommonAdapter<ConnectedDevicesList> {
                 }
             }
 
+        } else {
+            tvOtaUpdate.setVisibility(View.GONE);
         }
     }
 
