@@ -180,7 +180,7 @@ public abstract class BaseCheckBlueToothPermissionActivity extends TitleBarActiv
                     permissionGranted();
                 }
             }
-        } else if (requestCode == REQUEST_CODE_OPEN_GPS && resultCode == Activity.RESULT_OK) {//打开GPS
+        } else if (requestCode == REQUEST_CODE_OPEN_GPS && (resultCode == Activity.RESULT_OK || isGpsOPen(mContext))) {//打开GPS
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if (bluetoothAdapter != null) {
                 permissionGranted();
