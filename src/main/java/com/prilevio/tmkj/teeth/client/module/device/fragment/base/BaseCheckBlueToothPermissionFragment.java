@@ -165,7 +165,13 @@ public abstract class BaseCheckBlueToothPermissionFragment extends PlaceholderFr
         } else if (requestCode == REQUEST_CODE_OPEN_BLE && resultCode == Activity.RESULT_CANCELED) {
             cancelOpenBlueTooth();
         } else if (requestCode == REQUEST_CODE_OPEN_GPS && resultCode == Activity.RESULT_CANCELED) {
-            cancelOpenBlueTooth();
+            // The location settings screen reports a cancelled result even when location was
+            // turned on, so location is checked again before treating this as a decline.
+            if (isGpsOPen(mActivity)) {
+                permissionGranted();
+            } else {
+                cancelOpenBlueTooth();
+            }
         } else {
             // Results with other codes or result values fall through to the parent, including an
             // OPEN_BLE or OPEN_GPS result that is neither OK nor CANCELED.
