@@ -124,6 +124,7 @@ public class DisActivity extends BaseLoadMoreActivity implements AdapterView.OnI
                             GetBlogArticleListResponse mGetArticlelistResponse = (GetBlogArticleListResponse) response;
                             if (mGetArticlelistResponse != null
                                     && mGetArticlelistResponse.getData() != null
+                                    && mGetArticlelistResponse.getData().getPageFinderVo() != null
                                     && (!mGetArticlelistResponse.getData().getPageFinderVo().getDataList().isEmpty())) {
                                 mBlogArticleVoListBeen.addAll(mGetArticlelistResponse.getData().getPageFinderVo().getDataList());
                                 mDisAdapter.notifyDataSetChanged();
