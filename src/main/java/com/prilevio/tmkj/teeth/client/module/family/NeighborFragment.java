@@ -42,6 +42,11 @@ public class NeighborFragment extends SwipeMenuFragment {
      */
     private int position=-1;
 
+    /**
+     * Rows whose delete requests are in flight, oldest first.
+     */
+    private final List<MemberNeighborBean> mPendingDeletes = new ArrayList<>();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -56,8 +61,9 @@ public class NeighborFragment extends SwipeMenuFragment {
     public void onDelete(int position) {
         super.onDelete(position);
         this.position=position;
-        // The row stays in the list until the delete response arrives, so position must still
-        // point at the same entry when it does.
+        mPendingDeletes.add(mPersonList.get(position));
+        // The row stays in the list until the delete response arrives; it is then found again
+        // by its neighbor id.
         mManager.deleteNeighbor(mActivity, ApplicationLoginInfo.getInstance().getMemberId(), mPersonList.get(position).getNeighborId(), this);
     }
 
@@ -95,18 +101,30 @@ public class NeighborFragment extends SwipeMenuFragment {
                     mPeopleAdapter.notifyDataSetChanged();
                 }
             } else if (response instanceof DeleteNeighborResponse) {
-                // Uses the index saved in onDelete; a delete response arriving before any onDelete
-                // call is ignored.
-                if (position>=0) {
-                    mPersonList.remove(position);
+                // Uses the oldest row saved in onDelete; a delete response arriving with no
+                // pending delete is ignored.
+                if (!mPendingDeletes.isEmpty()) {
+                    removeNeighbor(mPendingDeletes.remove(0));
                     mPeopleAdapter.notifyDataSetChanged();
                 }
             }
 
         } else {
+            if (response instanceof DeleteNeighborResponse && !mPendingDeletes.isEmpty()) {
+                mPendingDeletes.remove(0);
+            }
             ErrorResponseUtil.showErrorMessage(mActivity, response);
         }
 
+    }
+
+    private void removeNeighbor(MemberNeighborBean bean) {
+        String id = String.valueOf(bean.getNeighborId());
+        for (int i = mPersonList.size() - 1; i >= 0; i--) {
+            if (String.valueOf(mPersonList.get(i).getNeighborId()).equals(id)) {
+                mPersonList.remove(i);
+            }
+        }
     }
 
     @Override
