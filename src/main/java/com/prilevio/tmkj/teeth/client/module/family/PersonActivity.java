@@ -126,11 +126,11 @@ public class PersonActivity extends TitleBarActivity {
         switch (v.getId()) {
             case R.id.tv_add:
                 if (SEARCH_TYPE_NOW == 0) {
-                    // mFamilyBean is set only by initViewData with a non-null bean; until then it
-                    // is null and this click throws.
-                    mManager.favNeighbor(mContext, ApplicationLoginInfo.getInstance().getMemberId(), mFamilyBean.getMemberId(), this);//收藏为邻居
+                    // Uses the member id passed in the intent, so the click works before the
+                    // profile has loaded.
+                    mManager.favNeighbor(mContext, ApplicationLoginInfo.getInstance().getMemberId(), memberId, this);//收藏为邻居
                 } else {
-                    mManager.applyForFamily(mContext, ApplicationLoginInfo.getInstance().getMemberId(), mFamilyBean.getMemberId(), this);//邀请入家庭
+                    mManager.applyForFamily(mContext, ApplicationLoginInfo.getInstance().getMemberId(), memberId, this);//邀请入家庭
                 }
                 break;
         }
@@ -160,7 +160,7 @@ public class PersonActivity extends TitleBarActivity {
 
 
     /**
-     * Profile currently shown; both the add button and the praise button read its member id.
+     * Profile currently shown; the praise button reads its member id.
      */
     FamilyBean mFamilyBean;
 
