@@ -236,10 +236,11 @@ public class SearchActivity extends BaseACActivity implements AdapterView.OnItem
                             hideSoftInput(etSearch);
                             etSearch.setText("");
                             // Grow the list's parent by the header shift so it still reaches the
-                            // bottom once the whole block has moved up.
+                            // bottom once the whole block has moved up, and shrink it back when
+                            // the block slides down again.
                             ViewGroup.LayoutParams mllP = ((View) lvSearch.getParent()).getLayoutParams();
-                            mllP.height = ((View) lvSearch.getParent()).getHeight() + Math.abs(
-                                    tranY);
+                            mllP.height = ((View) lvSearch.getParent()).getHeight()
+                                    + (currentY > barHeight ? 1 : -1) * Math.abs(tranY);
                             lvSearch.getParent().requestLayout();
                         }
 
