@@ -72,6 +72,7 @@ public class ShakeActivity extends TitleBarActivity {
 
     private SoundPool sndPool;
     private HashMap<Integer, Integer> soundPoolMap = new HashMap<>();
+    private final Handler mHandler = new Handler();
     /**
      * 动画
      */
@@ -98,15 +99,22 @@ public class ShakeActivity extends TitleBarActivity {
                 startAnimShake();//开始 摇一摇手机动画
                 mShakeListener.stop();
                 // soundPoolMap is filled on a background thread, so a shake before loading
-                // finishes finds no key 0 here. get returns null, and unboxing that null for play
-                // throws.
-                sndPool.play(soundPoolMap.get(0), 1, 1, 0, 0, 1.2f);
+                // finishes finds no key 0 here and no shake sound is played.
+                Integer shakeSoundId;
+                synchronized (soundPoolMap) {
+                    shakeSoundId = soundPoolMap.get(0);
+                }
+                if (shakeSoundId != null)
+                    sndPool.play(shakeSoundId, 1, 1, 0, 0, 1.2f);
                 // After 2000 ms this plays the match sound, cancels any vibration and re-arms the
                 // shake listener. It runs whether or not the network reply has come back.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        sndPool.play(soundPoolMap.get(1), 1, 1, 0, 0, 1);
+                        synchronized (soundPoolMap) {
+                            if (soundPoolMap.get(1) != null)
+                                sndPool.play(soundPoolMap.get(1), 1, 1, 0, 0, 1);
+                        }
                         mVibrator.cancel();
                         mShakeListener.start();
                     }
@@ -122,13 +130,17 @@ public class ShakeActivity extends TitleBarActivity {
         // sample ids that load returns.
         sndPool = new SoundPool(2, AudioManager.STREAM_SYSTEM, 5);
         // Loading runs off the main thread. The map is written here and read on the main thread in
-        // onShake without synchronization.
+        // onShake, both while holding the map's lock.
         new Thread() {
             @Override
             public void run() {
                 try {
-                    soundPoolMap.put(0, sndPool.load(getAssets().openFd("sound/shake_sound_male.mp3"), 1));
-                    soundPoolMap.put(1, sndPool.load(getAssets().openFd("sound/shake_match.mp3"), 1));
+                    int shakeId = sndPool.load(getAssets().openFd("sound/shake_sound_male.mp3"), 1);
+                    int matchId = sndPool.load(getAssets().openFd("sound/shake_match.mp3"), 1);
+                    synchronized (soundPoolMap) {
+                        soundPoolMap.put(0, shakeId);
+                        soundPoolMap.put(1, matchId);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -266,9 +278,9 @@ public class ShakeActivity extends TitleBarActivity {
 
     @Override
     protected void onDestroy() {
-        // Stops the shake listener. A delayed runnable still pending from onShake can fire after
-        // this and call start() again.
+        // Stops the shake listener and drops any delayed runnable still pending from onShake.
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (mShakeListener != null)
             mShakeListener.stop();
     }
