@@ -116,9 +116,12 @@ abstract public class ActivityBaseFragment extends LoadMoreBaseFragment implemen
                     // Both lists are cleared first so a refresh never duplicates rows.
                     memberJoinBrushingActivityListCollects.clear();
                     tempMemberJoinBrushingActivityListCollects.clear();
-                    tempMemberJoinBrushingActivityListCollects.addAll(mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityNoStartVoList());
-                    tempMemberJoinBrushingActivityListCollects.addAll(mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityIngVoList());
-                    tempMemberJoinBrushingActivityListCollects.addAll(mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityEndVoList());
+                    if (mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityNoStartVoList() != null)
+                        tempMemberJoinBrushingActivityListCollects.addAll(mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityNoStartVoList());
+                    if (mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityIngVoList() != null)
+                        tempMemberJoinBrushingActivityListCollects.addAll(mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityIngVoList());
+                    if (mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityEndVoList() != null)
+                        tempMemberJoinBrushingActivityListCollects.addAll(mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityEndVoList());
 
                     // one group per state: 0 not started, 1 ongoing, 2 ended; empty groups are skipped
                     for (int i = 0; i <= 2; i++) {
@@ -202,16 +205,28 @@ abstract public class ActivityBaseFragment extends LoadMoreBaseFragment implemen
                         if (response instanceof GetMemberJoinBrushingActivityListResponse) {
                             GetMemberJoinBrushingActivityListResponse mGetMemberJoinBrushingActivityListResponse = (GetMemberJoinBrushingActivityListResponse) response;
                             if(mGetMemberJoinBrushingActivityListResponse.getData()!=null) {
-                                tempMemberJoinBrushingActivityListCollects.addAll(mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityNoStartVoList());
-                                tempMemberJoinBrushingActivityListCollects.addAll(mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityIngVoList());
-                                tempMemberJoinBrushingActivityListCollects.addAll(mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityEndVoList());
+                                if (mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityNoStartVoList() != null)
+                                    tempMemberJoinBrushingActivityListCollects.addAll(mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityNoStartVoList());
+                                if (mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityIngVoList() != null)
+                                    tempMemberJoinBrushingActivityListCollects.addAll(mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityIngVoList());
+                                if (mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityEndVoList() != null)
+                                    tempMemberJoinBrushingActivityListCollects.addAll(mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityEndVoList());
 
-                                // further pages only extend the last (ended) group
+                                // further pages only extend the ended group
                                 if (mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityEndVoList() != null && !mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityEndVoList().isEmpty()) {
-                                    // Appends to the last group, which is the ended group only
-                                    // when that group exists; if no groups are held, get(-1)
-                                    // throws.
-                                    memberJoinBrushingActivityListCollects.get(memberJoinBrushingActivityListCollects.size() - 1).getData().addAll(mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityEndVoList());
+                                    // Appends to the ended group, creating it when no earlier
+                                    // page held ended items.
+                                    GetNewMemberJoinBrushingActivityListCollect endActivityGroup = null;
+                                    for (GetNewMemberJoinBrushingActivityListCollect collect : memberJoinBrushingActivityListCollects)
+                                        if (collect.getType() == 2)
+                                            endActivityGroup = collect;
+                                    if (endActivityGroup == null) {
+                                        endActivityGroup = new GetNewMemberJoinBrushingActivityListCollect();
+                                        endActivityGroup.setType(2);
+                                        endActivityGroup.setData(mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityEndVoList());
+                                        memberJoinBrushingActivityListCollects.add(endActivityGroup);
+                                    } else
+                                        endActivityGroup.getData().addAll(mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityEndVoList());
                                 }
                                 notifyData();
 
@@ -222,7 +237,7 @@ abstract public class ActivityBaseFragment extends LoadMoreBaseFragment implemen
 
                                 // A page with fewer ended items than PAGE_COUNT marks the end, so
                                 // only the ended list decides it.
-                                if (mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityEndVoList().size() < PAGE_COUNT) {
+                                if (mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityEndVoList() == null || mGetMemberJoinBrushingActivityListResponse.getData().getBrushingActivityEndVoList().size() < PAGE_COUNT) {
                                     ToastManager.showShort(mActivity, R.string.loading_all);
                                     isAll = true;
                                     setFooterViewTextNoMoreData();
