@@ -89,7 +89,15 @@ public class ChallengeFragment extends BaseChallengeFragment {
                             if (response != null && response.getResultCode() == 200) {
                                 if (response instanceof GetChallengeListResponse) {
                                     GetChallengeListResponse mGetChallengeListResponse = (GetChallengeListResponse) response;
+                                    int pageSize = mGetChallengeListResponse.getData().getBrushingChallengeIngVoList().size()
+                                            + mGetChallengeListResponse.getData().getBrushingChallengeEndVoList().size();
+                                    mGetChallengeListBeanList.addAll(mGetChallengeListResponse.getData().getBrushingChallengeEndVoList());
+                                    mGetChallengeListBeanList.addAll(mGetChallengeListResponse.getData().getBrushingChallengeIngVoList());
                                     for (int i = 0; i <= 1; i++) {
+                                        if ((i == 0 ? mGetChallengeListResponse.getData().getBrushingChallengeIngVoList()
+                                                : mGetChallengeListResponse.getData().getBrushingChallengeEndVoList()).isEmpty()) {
+                                            continue;
+                                        }
                                         ChallengeBean mChallengeBean = new ChallengeBean();
                                         mChallengeBean.setType(i);
                                         if (i == 0) {
@@ -101,7 +109,7 @@ public class ChallengeFragment extends BaseChallengeFragment {
                                     }
                                     mContentLv.getAdapter().notifyDataSetChanged();
 
-                                    if (mGetChallengeListBeanList.size() / PAGE_COUNT != 0) {
+                                    if (pageSize < PAGE_COUNT) {
                                         ToastManager.showShort(mActivity, R.string.loading_all);
                                         loadAll();
                                         isAll = true;
