@@ -87,6 +87,10 @@ public class ChallengeFragmentOffice extends BaseChallengeFragment{
                             if (null != response && response.getResultCode() == 200) {
                                 if (response instanceof GetChallengeListResponse) {
                                     GetChallengeListResponse mGetChallengeListResponse = (GetChallengeListResponse) response;
+                                    int pageSize = mGetChallengeListResponse.getData().getBrushingChallengeIngVoList().size()
+                                            + mGetChallengeListResponse.getData().getBrushingChallengeEndVoList().size();
+                                    mGetChallengeListBeanList.addAll(mGetChallengeListResponse.getData().getBrushingChallengeEndVoList());
+                                    mGetChallengeListBeanList.addAll(mGetChallengeListResponse.getData().getBrushingChallengeIngVoList());
 
                                     for (int i = 0; i <= 1; i++) {
                                         ChallengeBean mChallengeBean = new ChallengeBean();
@@ -101,7 +105,7 @@ public class ChallengeFragmentOffice extends BaseChallengeFragment{
 
                                     mContentLv.getAdapter().notifyDataSetChanged();
 
-                                    if (mGetChallengeListBeanList.size() / PAGE_COUNT != 0) {
+                                    if (pageSize < PAGE_COUNT) {
                                         ToastManager.showShort(mActivity, R.string.loading_all);
                                         loadAll();
                                         isAll = true;
