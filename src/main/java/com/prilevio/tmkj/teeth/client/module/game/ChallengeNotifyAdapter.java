@@ -110,6 +110,7 @@ public class ChallengeNotifyAdapter extends CommonAdapter<GetChallengeListBean.B
         ProgressBar pbChallengeLevel = (ProgressBar) holder.getView(R.id.pb_challenge_level);
         pbChallengeLevel.setMax(brushingChallengeVo.getAllProgressCount());
         pbChallengeLevel.setProgress(brushingChallengeVo.getCompleteProgressCount());
+        pbChallengeLevel.setSecondaryProgress(0);
 
         if (brushingChallengeVo.getStatus() == 2) {
             pbChallengeLevel.setSecondaryProgress(brushingChallengeVo.getCompleteProgressCount());
