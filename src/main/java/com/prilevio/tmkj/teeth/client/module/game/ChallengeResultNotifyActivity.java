@@ -95,7 +95,7 @@ public class ChallengeResultNotifyActivity extends BaseLoadMoreActivity {
         if (!isAll) {
             curPageNo = (mResultBeans.size() / PAGE_COUNT) + 1;
             LogUtils.i("curPageNo:" + curPageNo);
-            mManager.getOralConsultantList(mContext, ApplicationLoginInfo.getInstance().getMemberId(), curPageNo, 0, new Observer() {
+            mManager.getBrushingChallengeResult(mContext, ApplicationLoginInfo.getInstance().getMemberId(), curPageNo, new Observer() {
                 @Override
                 public void update(Observable o, BaseResponse response) throws Exception {
                     if (response != null && response.errorCode == 200 && response.getResultCode() == 200) {
