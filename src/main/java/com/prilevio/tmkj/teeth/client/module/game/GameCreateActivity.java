@@ -280,6 +280,7 @@ public class GameCreateActivity extends TitleBarActivity {
                             if (curBean.getRuleType() == RULE_TYPE_20003 || curBean.getRuleType() == RULE_TYPE_10001) {
                                 if (date.getTime() < new Date().getTime()) {
                                     tvStartTime.setText(getTime(new Date()));
+                                    startDate = new Date();
                                     return;
                                 }
                             } else {
@@ -325,9 +326,11 @@ public class GameCreateActivity extends TitleBarActivity {
                             if (before < 0) {//天数小于今天，则显示当前时间
                                 tvEndTime.setText(getTime(new Date()));
                                 endDate = new Date();
-                                handlerRuleTypeDate(curBean.getRuleType());
+                                if (curBean != null) {
+                                    handlerRuleTypeDate(curBean.getRuleType());
+                                }
                             } else {
-                                tvEndTime.setText(getTime(curBean.getRuleType(), date));
+                                tvEndTime.setText(getTime(date));
                                 endDate = date;
                             }
                         }
@@ -348,6 +351,7 @@ public class GameCreateActivity extends TitleBarActivity {
                 // brushIndex is set to 0 once the method list arrives; before that brushMethodAS
                 // is null.
                 if (brushIndex >= 0) {
+                    final int oldBrushIndex = brushIndex;
                     builder.setSingleChoiceItems(brushMethodAS, brushIndex, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             brushIndex = which;
@@ -356,14 +360,15 @@ public class GameCreateActivity extends TitleBarActivity {
 
                     builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
+                            brushIndex = oldBrushIndex;
                         }
                     });
                     builder.setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The label is updated only on confirm; brushIndex already moved when
-                            // a row was tapped, so cancelling still keeps the tapped index for
-                            // submission.
+                            // a row was tapped, and the cancel button restores the previous
+                            // index.
                             if (methodListBeanList.isEmpty()) {
                                 dialog.dismiss();
                             } else {
@@ -621,7 +626,7 @@ public class GameCreateActivity extends TitleBarActivity {
                     // Start is sent from startDate, end from the label text, so they can differ
                     // from what is shown; no rule id is passed.
                     mManager.createBrushingActivity(mContext, ApplicationLoginInfo.getInstance().getMemberId(),
-                            etRankName.getText().toString(), methodListBeanList.get(brushIndex).getBrushingMethodId(), DateTimeUtils.ConvertToString(startDate, "yyyy-MM-dd HH:mm:00"), tvEndTime.getText().toString() + ":00", GameCreateActivity.this);
+                            etRankName.getText().toString(), methodListBeanList.isEmpty() ? null : methodListBeanList.get(brushIndex).getBrushingMethodId(), DateTimeUtils.ConvertToString(startDate, "yyyy-MM-dd HH:mm:00"), tvEndTime.getText().toString() + ":00", GameCreateActivity.this);
                     dialog.dismiss();
                 }
             }
