@@ -252,6 +252,10 @@ public class GameNationalAllRankingActivity extends BaseACActivity implements Sw
         switch (v.getId()) {
 
             case R.id.tv_function:
+                if (isStart == 2 && mineInRank) {
+                    setTvFunction();
+                    break;
+                }
                 Bundle b = new Bundle();
                 b.putString("work_url", "http://rankings.example/blog/index/show/id/47.html");
                 b.putString("work_title", getString(R.string.national_rankings_rule));
@@ -342,7 +346,7 @@ public class GameNationalAllRankingActivity extends BaseACActivity implements Sw
                     mRankNewAdapter.setIsStart(isStart);
                     mRankNewAdapter.notifyDataSetChanged();
                     // When the game is finished, the rule icon is replaced with the share icon.
-                    // The click handler for this button still opens the rules page.
+                    // The click handler for this button then runs the share flow.
                     if (isStart == 2) {
                         if (mineInRank)
                             tvFunction.setImageResource(R.drawable.game_share);
