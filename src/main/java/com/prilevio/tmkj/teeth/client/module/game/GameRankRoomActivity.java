@@ -189,6 +189,10 @@ public class GameRankRoomActivity extends BaseLoadMoreActivity
     }
     public void onEventMainThread(CreateRoomSucEvent event) {
         swipeRefreshLayout.setRefreshing(true);
+        isAll=false;
+        curPageNo=1;
+        mManager.getMemberJoinBrushingActivityList(mContext
+                , ApplicationLoginInfo.getInstance().getMemberId(),curPageNo,1,this);
     }
 
     /**
