@@ -156,8 +156,8 @@ public class RankAdapter extends ArrayAdapter<GetBrushingActivityDetailsBean.Mem
             holder.tvSy.getDelegate().setBackgroundColor(
                     mBean.getIsRemind() == 1 ? ctx.getResources().getColor(R.color.line_grey) : ctx
                             .getResources().getColor(R.color.c4));
-            // Hidden here on every bind, so the next line can only keep it hidden too.
-            holder.tvSy.setVisibility(View.GONE);
+            // Shown only for other unsynced members; the line below hides it outside state 1.
+            holder.tvSy.setVisibility(mBean.getIsSyn() == 0 && !TextUtils.equals(ApplicationLoginInfo.getInstance().getMemberId(), mBean.getMemberId()) ? View.VISIBLE : View.GONE);
             TypefaceUtil.setTypefaceStyle(ctx, TypefaceUtil.TEXTTYPESTYLE.GAME, holder.tvScore);
             TypefaceUtil.setTypefaceStyle(ctx, TypefaceUtil.TEXTTYPESTYLE.GAME, holder.tvRank);
         }
