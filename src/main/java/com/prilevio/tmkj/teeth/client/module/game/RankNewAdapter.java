@@ -177,7 +177,7 @@ public class RankNewAdapter extends ArrayAdapter<GetNewBrushingActivityDetailsBe
             }
 
             if (isNeedShowAll) {
-                holder.ivRankDetail.setVisibility(View.VISIBLE);
+                holder.ivRankDetail.setVisibility(position < 3 ? View.VISIBLE : View.GONE);
                 holder.tvRank.setVisibility(holder.tvRank.getVisibility());
             }else{
                 holder.ivRankDetail.setVisibility(View.GONE);
