@@ -192,7 +192,7 @@ public class FamilyDetailActivity extends TitleBarActivity implements RadioGroup
             case R.id.rb_consult://家庭成员
                 // The function button (exit) is hidden when there is at most one member, the same
                 // threshold that setTvFunction uses.
-                tvFunction.setVisibility(mPersonList.size() <= 1 ? View.INVISIBLE : View.VISIBLE);
+                tvFunction.setVisibility(mPersonList.size() <= 1 ? View.INVISIBLE : (isNotAllMe() ? View.VISIBLE : View.GONE));
 
                 vsScore.setDisplayedChild(0);
                 setRightDrawable(0);
