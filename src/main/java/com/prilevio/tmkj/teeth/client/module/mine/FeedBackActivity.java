@@ -56,7 +56,7 @@ public class FeedBackActivity extends TitleBarActivity {
                 finish();
             }
         }
-        tvFunction.setClickable(true);
+        btnComplete.setClickable(true);
     }
 
     @Override
