@@ -122,7 +122,7 @@ public class MineBrushMethodActivity extends TitleBarActivity implements Adapter
     public void onBackPressed() {
         // Asks before leaving only when the marked method differs from the stored one. A changed
         // care plan alone does not trigger the prompt.
-        if (!ApplicationLoginInfo.getInstance().getBrushingMethodId().equalsIgnoreCase(getSelectId())) {
+        if (!TextUtils.isEmpty(getSelectId()) && !ApplicationLoginInfo.getInstance().getBrushingMethodId().equalsIgnoreCase(getSelectId())) {
             new AlertDialog.Builder(this)
                     .setTitle(R.string.brush_method_change_notify)
                     .setMessage(R.string.brush_method_change_notify_msg)
@@ -286,7 +286,7 @@ public class MineBrushMethodActivity extends TitleBarActivity implements Adapter
             public void onClick(ColorDialog dialog) {
                // When the selected plan is tied to the currently marked method, the plan resets to
                // the unrelated one before the method changes, so the two never disagree.
-               if (TextUtils.equals(getDentalCareIdRelate(), getSelectId())) {
+               if (!mGetDentalCareBeanList.isEmpty() && TextUtils.equals(getDentalCareIdRelate(), getSelectId())) {
                     if (!mGetDentalCareBeanList.isEmpty() && mGetDentalCareBeanList.size() > 1) {
                         for (GetDentalCareBean bean : mGetDentalCareBeanList) {
                             bean.setSelect(false);
