@@ -220,10 +220,9 @@ public class MineChildBrushMethodActivity extends TitleBarActivity implements Ad
             public void onClick(ColorDialog dialog) {
                 setDialog.dismiss();
                 for (GetBrushMethodListBean bean : methodListBeanList) {
-                    if (TextUtils.equals(bean.getBrushingMethodId(), methodId)) {
-                        bean.setMe(false);
-                    }
+                    bean.setMe(false);
                 }
+                position = -2;
                 methodListBeanList.get(selectPosition).setMe(true);
                 methodAdapter.notifyDataSetChanged();
 
@@ -236,8 +235,10 @@ public class MineChildBrushMethodActivity extends TitleBarActivity implements Ad
                 }
 
                 // Switching the method drops the care plan back to the first plan with no related
-                // method, or to index 0 if none exists. This throws if the care list is empty.
-                mGetDentalCareBeanList.get(getNoneInt()).setSelect(true);
+                // method, or to index 0 if none exists. Nothing is selected if the care list is empty.
+                if (!mGetDentalCareBeanList.isEmpty()) {
+                    mGetDentalCareBeanList.get(getNoneInt()).setSelect(true);
+                }
                 dentalCareAdapter.notifyDataSetChanged();
 
             }
@@ -260,7 +261,7 @@ public class MineChildBrushMethodActivity extends TitleBarActivity implements Ad
     public void onBackPressed() {
         // Compares the saved method id with the current choice, so pressing back with an unsaved
         // change prompts to save. Cancelling closes the screen without saving.
-        if (!ApplicationLoginInfo.getInstance().getBrushingMethodId().equalsIgnoreCase(getSelectId())) {
+        if (!TextUtils.equals(methodId, getSelectId())) {
             new AlertDialog.Builder(this)
                     .setTitle(R.string.brush_method_change_notify)
                     .setMessage(R.string.brush_method_change_notify_msg)
@@ -270,9 +271,8 @@ public class MineChildBrushMethodActivity extends TitleBarActivity implements Ad
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     ToastManager.showShort(mContext, R.string.save_ing_for_you);
-                                    // This uses the logged-in member's id, not the memberId passed
-                                    // in, unlike the toolbar save.
-                                    mManager.updateMemberInfo(mContext, ApplicationLoginInfo.getInstance().getMemberId(), null, null, null, (rbRight.isChecked() ? 0 : 1) + "",
+                                    // This uses the memberId passed in, like the toolbar save.
+                                    mManager.updateMemberInfo(mContext, memberId, null, null, null, (rbRight.isChecked() ? 0 : 1) + "",
                                             null, null, null, getSelectId(),getDentalCareId().isEmpty()?null:getDentalCareId(), MineChildBrushMethodActivity.this);
                                 }
                             })
@@ -357,6 +357,7 @@ public class MineChildBrushMethodActivity extends TitleBarActivity implements Ad
                 }
             }
         }
+        position = -2;
         // Runs even if no plan matched the event id, so the current selection is saved as it is.
         tvFunction.performClick();
     }
