@@ -96,6 +96,8 @@ public class MineNewDoctorActivity extends BaseACActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // A second call only shows the fragment already held, so the container never gets two
         // doctor-list fragments from this activity instance.
+        if (myConsultDoctorFragment == null)
+            myConsultDoctorFragment = fragmentManager.findFragmentById(R.id.fragment_container);
         if (myConsultDoctorFragment == null) {//加载医生列表fragment
             myConsultDoctorFragment = new MineConsultDoctorFragment();
             transaction.add(R.id.fragment_container, myConsultDoctorFragment);
