@@ -232,7 +232,7 @@ public class MineSetPeriodontalTreatmentActivity extends TitleBarActivity implem
             }
         } else {
             ErrorResponseUtil.showErrorMessage(mContext, response);
-            if (TextUtils.equals(response.getMsg(), "没有口腔顾问")) {
+            if (response != null && TextUtils.equals(response.getMsg(), "没有口腔顾问")) {
                 setNoDoctorDialog(response.getMsg());
             }
         }
