@@ -116,9 +116,16 @@ public class MyMessageActivity extends SwipeMenuActivity implements AdapterView.
     @Override
     public void deleteItem(int position) {
         super.deleteItem(position);
-        // The database row is removed first, using the same position. If the list entry were
-        // removed first, the wrong message would be deleted.
-        DBHelper.getInstance(mContext).deleteSysMessage(currentMessages.get(position));
+        // The database rows are removed first, using the same position. If the list entry were
+        // removed first, the wrong message would be deleted. A grouped row removes its whole group.
+        SystemMessage msg = currentMessages.get(position);
+        List<SystemMessage> group = msg.getNoticeTypeCode() == 40001 ? systemMessages
+                : msg.getNoticeTypeCode() == 80011 ? gameMessages
+                : msg.getNoticeTypeCode() == 80013 ? challengeMessages
+                : Collections.singletonList(msg);
+        for (SystemMessage sm : group) {
+            DBHelper.getInstance(mContext).deleteSysMessage(sm);
+        }
         currentMessages.remove(position);
         mMsgAdapter.notifyDataSetChanged();
     }
