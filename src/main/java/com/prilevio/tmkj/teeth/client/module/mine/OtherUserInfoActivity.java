@@ -162,6 +162,7 @@ public class OtherUserInfoActivity extends UploadPhotoActivity implements SwipyR
                 builder.setTitle(getString(R.string.choose_gender));
                 //1 男；0女
                 if ( mFamilyBean != null ) {
+                    index = mFamilyBean.getSex();
                     builder.setSingleChoiceItems(sex, mFamilyBean.getSex(),
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -200,6 +201,7 @@ public class OtherUserInfoActivity extends UploadPhotoActivity implements SwipyR
 
         initDate();
         swipyRefreshLayout.setRefreshing(true);
+        onRefresh(SwipyRefreshLayoutDirection.TOP);
     }
 
 
@@ -258,6 +260,7 @@ public class OtherUserInfoActivity extends UploadPhotoActivity implements SwipyR
 
                 } else builder = new AlertDialog.Builder(mContext);
                 builder.setTitle(getString(R.string.brush_habit));
+                indexHabit = mFamilyBean.getHandHeldHabit();
                 builder.setSingleChoiceItems(habit, mFamilyBean.getHandHeldHabit(),
                         new DialogInterface.OnClickListener() {
                             @Override
@@ -376,7 +379,7 @@ public class OtherUserInfoActivity extends UploadPhotoActivity implements SwipyR
 
 
                         tvBorn.setText(String.format("%04d-%02d-%02d",year,month + 1,day));
-                        mFamilyBean.setAge(String.format("%04d-%02d-%02d",year,month + 1,day));
+                        if ( mFamilyBean != null ) mFamilyBean.setAge(String.format("%04d-%02d-%02d",year,month + 1,day));
                         upMemberInfo();
 
 
@@ -565,7 +568,8 @@ public class OtherUserInfoActivity extends UploadPhotoActivity implements SwipyR
             tvCity.setText( data.getCity());
             tvSex.setText(data.getSex() == 0 ? R.string.female : R.string.male);
             tvId.setText(data.getIdentityId());
-            etNickName.setText(TextUtils.isEmpty(data.getName()) ? getString(R.string.none) : data.getName());
+            etNickName.setHint(R.string.none);
+            etNickName.setText(data.getName());
             tvUserCode.setText(data.getIntro());
             tvBorn.setText(data.getAge());
             tvHabit.setText(mFamilyBean.getHandHeldHabit() == 0 ? getString(R.string.r_hand) :
