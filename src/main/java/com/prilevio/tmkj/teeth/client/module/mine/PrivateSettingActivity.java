@@ -58,8 +58,7 @@ public class PrivateSettingActivity extends TitleBarActivity implements Compound
         } else if (buttonView == cbSwitchMessagePush) {
             postVisiable(2, isChecked);
         }
-        // Only the last toggled box is remembered. If a second box is toggled before the first
-        // reply arrives, the first box stays disabled.
+        // Only the last toggled box is remembered. Every box is re-enabled when a reply arrives.
         this.buttonView = buttonView;
         buttonView.setEnabled(false);
     }
@@ -78,8 +77,9 @@ public class PrivateSettingActivity extends TitleBarActivity implements Compound
         } else if (response instanceof ChangePrivacyResponse) {
             showToast(R.string.update_success);
         }
-        // The box is re-enabled on both success and failure. This assumes buttonView was set by a
-        // prior toggle, and a reply with no prior toggle would throw.
-        buttonView.setEnabled(true);
+        // The boxes are re-enabled on both success and failure.
+        cbFamilySeeMyData.setEnabled(true);
+        cbNeighborSeeMyData.setEnabled(true);
+        cbSwitchMessagePush.setEnabled(true);
     }
 }
