@@ -310,6 +310,7 @@ public class ScanActivity extends TitleBarActivity {
             MobclickAgent.onEvent(mContext, "Personal_Success_Event");
             final ConnectedDevicesList mConnectedDeviceBean = mSaveConnectedDeviceResponse.getData();
             mConnectedDeviceBean.setMemberId(ApplicationLoginInfo.getInstance().getMemberId());
+            mDeviceBean = mConnectedDeviceBean;
             // The device is stored locally only when the server names a bound member.
             if (!TextUtils.isEmpty(mConnectedDeviceBean.getBoundMemberId())) {
                 DBHelper.getInstance(mContext).saveDevice(mConnectedDeviceBean);
@@ -325,8 +326,7 @@ public class ScanActivity extends TitleBarActivity {
                 EventBus.getDefault().post(new ChallengeOrGameStateChangeEvent());
                 EventBus.getDefault().post(new UploadMemberEvent());
                 // The device screen is opened only when the device was not factory-activated.
-                // activityDevice() reads mDeviceBean, which this class never assigns, so it is
-                // null here.
+                // activityDevice() reads mDeviceBean, which was set from this reply above.
                 if (mConnectedDeviceBean.getIsFactoryActivation() == 0) {
                     activityDevice();
                 }
@@ -334,8 +334,7 @@ public class ScanActivity extends TitleBarActivity {
                 return;
             }
             if (TextUtils.equals(mSaveConnectedDeviceResponse.getData().getActionType(), "addMember")) {
-                // mDeviceBean is never assigned in this class, so this branch falls through to the
-                // final return without showing a dialog.
+                // mDeviceBean is set from this reply above, so the member-choice dialog is shown.
                 if (mDeviceBean != null) {
                     getChildMemberList();
                     bindDialog = DialogManager.showBindDeviceChoose(mContext, mDeviceBean.getDeviceName(), ScanActivity.this, memberChildArrayList, new LinearListView.OnItemClickListener() {
@@ -399,9 +398,12 @@ public class ScanActivity extends TitleBarActivity {
     }
 
     /**
-     * Depends on mDeviceBean being set. Every caller goes through this method.
+     * Depends on mDeviceBean being set; does nothing when it is not. Every caller goes through this method.
      */
     public void activityDevice() {
+        if (mDeviceBean == null) {
+            return;
+        }
         Bundle b = new Bundle();
         b.putString("device_name", mDeviceBean.getDeviceName());
         b.putString("mac_string", mDeviceBean.getMacAddress());
