@@ -493,9 +493,9 @@ public class UserInfoActivity extends UploadPhotoActivity implements SwipyRefres
             if (!TextUtils.isEmpty(mFamilyBean.getHeadPic())) {
                 mStrHeadPic = mFamilyBean.getHeadPic();
             }
-            // Name and birthday are read from the views, while the other fields come from the
-            // bean. Sex and habit are sent as decimal strings. The response arrives in update().
-            mManager.updateMemberInfo(mContext, ApplicationLoginInfo.getInstance().getMemberId(), mStrHeadPic, etNickName.getText().toString(),
+            // Birthday is read from the view, while the other fields come from the bean. Sex and
+            // habit are sent as decimal strings. The response arrives in update().
+            mManager.updateMemberInfo(mContext, ApplicationLoginInfo.getInstance().getMemberId(), mStrHeadPic, mFamilyBean.getName() == null ? "" : mFamilyBean.getName(),
                     "" + mFamilyBean.getSex(), "" + mFamilyBean.getHandHeldHabit(), tvBorn.getText().toString(), mFamilyBean.getCity(),
                     mFamilyBean.getIntro(), null, null, this);
         }
