@@ -275,6 +275,8 @@ public class TailCalibration extends TitleBarActivity implements ScannerFragment
 
 	@Override
 	protected void onDestroy() {
+		mHandler.removeMessages(SUC);
+		mHandler.removeMessages(FAIL);
 		pause();
 		super.onDestroy();
 	}
@@ -513,6 +515,7 @@ public class TailCalibration extends TitleBarActivity implements ScannerFragment
 					if (filterCnt > 5) {
 						tsDevice.clearMagCali();
 						calibrationIsSuccess = false;
+						mHandler.removeMessages(SUC);
 						// Dropping any queued FAIL first means a burst of bad streaks still shows
 						// only one failure dialog.
 						mHandler.removeMessages(FAIL);
