@@ -95,7 +95,11 @@ public abstract class BaseDoctorLoadMoreFragment extends BaseFragment implements
 
   public void init() {
     if (swipeRefreshLayout != null) {
-      swipeRefreshLayout.setOnRefreshListener(this);
+      swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        @Override public void onRefresh() {
+          BaseDoctorLoadMoreFragment.this.onRefresh(SwipyRefreshLayoutDirection.TOP);
+        }
+      });
       swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.c4));
     }
   }
