@@ -2,6 +2,7 @@ package com.prilevio.tmkj.teeth.client.module.mine.doctor;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -66,9 +67,9 @@ public abstract class CheckGpsInitBaiduLocationFragment extends BaseLoadMoreActi
                             startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), REQUEST_CODE_OPEN_GPS);
                         }
                     })
-                    .onNegative(new MaterialDialog.SingleButtonCallback() {
+                    .cancelListener(new DialogInterface.OnCancelListener() {
                         @Override
-                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        public void onCancel(DialogInterface dialog) {
                             requestFirstPage();
                         }
                     })
