@@ -37,12 +37,16 @@ public class ConsultFragment extends  BaseDoctorLoadMoreFragment {
      * match what the server returns per page.
      */
     public int PAGE_COUNT = 10;
+    private boolean isLoading;
+    private int requestGeneration;
 
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         mConsultHistoryAdapter = new ConsultHistoryAdapter(mActivity, mAdvisoryBeanList);
         listView.setAdapter(mConsultHistoryAdapter);
@@ -58,6 +62,7 @@ public class ConsultFragment extends  BaseDoctorLoadMoreFragment {
         // Runs before any checks so the spinner also stops on error or null responses; stopRefresh
         // itself waits 500 ms.
         stopRefresh();
+        isLoading = false;
         if (response != null && response.getResultCode() == 200) {
             if (response instanceof GetHistoryAdvisoryListResponse) {
                 // The empty view is attached only after a successful response, so the list does
@@ -165,7 +170,9 @@ public class ConsultFragment extends  BaseDoctorLoadMoreFragment {
 
     @Override
     public void loadMore() {
-        if (!isAll) {
+        if (!isAll && !isLoading) {
+            isLoading = true;
+            final int generation = requestGeneration;
             // The next page is derived from the number of loaded items; for example, 20 items
             // gives page 3. A partial last page has already set isAll, so the division does not go
             // wrong.
@@ -176,6 +183,10 @@ public class ConsultFragment extends  BaseDoctorLoadMoreFragment {
                 @Override
                 public void update(Observable o, BaseResponse response) throws Exception {
                     stopRefresh();
+                    if (generation != requestGeneration) {
+                        return;
+                    }
+                    isLoading = false;
                     // Unlike update, this also requires errorCode to equal 200.
                     if (response != null && response.errorCode == 200 && response.getResultCode() == 200) {
                         if (response instanceof GetHistoryAdvisoryListResponse) {
@@ -230,6 +241,8 @@ public class ConsultFragment extends  BaseDoctorLoadMoreFragment {
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // Both refresh paths reset paging and reuse this as the observer, so the response replaces
         // the list instead of adding to it.
+        requestGeneration++;
+        isLoading = true;
         isAll = false;
         curPageNo = 1;
 
@@ -239,6 +252,8 @@ public class ConsultFragment extends  BaseDoctorLoadMoreFragment {
 
     @Override
     public void onRefresh() {
+        requestGeneration++;
+        isLoading = true;
         isAll = false;
         curPageNo = 1;
         mManager.getHistoryAdvisoryList(mActivity, ApplicationLoginInfo.getInstance().getMemberId()
