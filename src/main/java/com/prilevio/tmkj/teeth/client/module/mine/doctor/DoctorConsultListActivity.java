@@ -44,6 +44,10 @@ public class DoctorConsultListActivity extends BaseACActivity implements RadioGr
         setContentView(R.layout.mine_doctor_consult_history);
         ButterKnife.bind(this);
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            consultFragment = fragmentManager.findFragmentByTag(ConsultFragment.class.getName());
+            feedbackFragment = fragmentManager.findFragmentByTag(FeedbackFragment.class.getName());
+        }
         rgDoctor.setOnCheckedChangeListener(this);
         // The listener is set before check, so this check runs onCheckedChanged and adds
         // ConsultFragment on the first launch.
@@ -69,7 +73,7 @@ public class DoctorConsultListActivity extends BaseACActivity implements RadioGr
             case R.id.rb_consult:
                 if (consultFragment == null) {
                     consultFragment = new ConsultFragment();
-                    transaction.add(R.id.fragment_container, consultFragment);
+                    transaction.add(R.id.fragment_container, consultFragment, ConsultFragment.class.getName());
                 } else {
                     transaction.show(consultFragment);
                 }
@@ -77,7 +81,7 @@ public class DoctorConsultListActivity extends BaseACActivity implements RadioGr
             case R.id.rb_feedback:
                 if (feedbackFragment == null) {
                     feedbackFragment = new FeedbackFragment();
-                    transaction.add(R.id.fragment_container, feedbackFragment);
+                    transaction.add(R.id.fragment_container, feedbackFragment, FeedbackFragment.class.getName());
                 } else {
                     transaction.show(feedbackFragment);
                 }
