@@ -40,9 +40,9 @@ public class DoctorSearchAdapter extends ArrayAdapter<GetOralConsultantBean> {
             holder = (ViewHolder) convertView.getTag();
         }
         GetOralConsultantBean mBean = getItem(position);
-        // The avatar is loaded only when a picture URL exists. Otherwise the reused row keeps
-        // whatever image it showed before.
-        if (mBean != null && mBean.getHeadPic() != null) {
+        // The avatar is always rebound. A missing picture URL shows the loader's empty image, so a
+        // reused row does not keep the image it showed before.
+        if (mBean != null) {
             imageLoader.displayImage(mBean.getHeadPic(), holder.ivUser, headOptions);
         }
         holder.tvName.setText(mBean.getName());
