@@ -121,6 +121,7 @@ public class DoctorTreatmentActivity extends BaseChoosePhotoActivity {
         });
         // Runs after ButterKnife.bind and adapter setup, because setDataBean writes to the bound
         // views and the adapter.
+        initPanel();
         initIntentData();
     }
 
@@ -247,6 +248,8 @@ public class DoctorTreatmentActivity extends BaseChoosePhotoActivity {
             tvHospital.setText(bean.getCompany());
 
             mChatAdapter.setDoctorHeadPic(bean.getHeadPic());
+            chatMessages.clear();
+            mChatAdapter.notifyDataSetChanged();
             mManager.getDentalMethodMsgDetailsList(mContext, ApplicationLoginInfo.getInstance().getMemberId(), -1, bean.getDentalMethodId(), this);
             String[] stringArray = null;
             if (!TextUtils.isEmpty(bean.getGoodat()) && bean.getGoodat().indexOf(",") != -1) {
