@@ -89,8 +89,10 @@ public class MineConsultDoctorFragment extends BaseMyDoctorLoadMoreFragment {
                     swipeRefreshLayout.setVisibility(View.VISIBLE);
                     initViewData(mGetOralConsultantListResponse.getData());
                     addFooterView();
-                    setFooterViewTextNoMoreData();
-                    isAll = true;
+                    if (mGetOralConsultantListResponse.getData().getDoctorVoList().size() < PAGE_COUNT) {
+                        setFooterViewTextNoMoreData();
+                        isAll = true;
+                    }
                 }
             }
         } else {
