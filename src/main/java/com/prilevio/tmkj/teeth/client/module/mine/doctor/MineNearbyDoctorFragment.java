@@ -34,7 +34,9 @@ public class MineNearbyDoctorFragment extends BaseMyDoctorLoadMoreFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mConsultHistoryAdapter = new ConsultHistoryAdapter(mActivity, mAdvisoryBeanList);
         listView.setAdapter(mConsultHistoryAdapter);
         listView.setOnItemClickListener(this);
