@@ -164,9 +164,9 @@ public class MomentAddActivity extends TitleBarActivity implements EasyPermissio
 
     @Override
     public void update(Observable o, BaseResponse response) {
-        // The loading dialog is dismissed only for the submit response. The points request never
-        // opened one.
-        if(response instanceof  AddAdvisoryResponse){
+        // The loading dialog is dismissed for the submit response or a null response. The points
+        // request never opened one.
+        if(response == null || response instanceof  AddAdvisoryResponse){
             CustomProgressLoadingDialog.dismissProgressDialog();
         }
         // Any code other than 200, or a null response, goes to the shared error display. Neither
