@@ -395,9 +395,11 @@ public class VideoBrushActivity extends TitleBarActivity implements WithBrushInt
             if (!listData.isEmpty()) {
                 currentBean = listData.get(currentIndex);
             }
-            // currentBean stays null when no surface is unqualified, so this line throws on an
-            // empty list.
-            withBrushTime = currentBean.getAddBrushTime() * 1000;
+            // currentBean stays null when no surface is unqualified, so the default time is kept
+            // on an empty list.
+            if (currentBean != null) {
+                withBrushTime = currentBean.getAddBrushTime() * 1000;
+            }
             leaveTime = new CountTimer(withBrushTime, TIME_COUNT);
             String part = "";
             if (currentBean != null && !TextUtils.isEmpty(currentBean.getCode())) {
@@ -405,7 +407,7 @@ public class VideoBrushActivity extends TitleBarActivity implements WithBrushInt
                 // partArrayString[1].
                 part = partArrayString[Integer.parseInt(currentBean.getCode().substring(0, 1)) - 1];
             }
-            tvVideoTitlePart.setText(part + currentBean.getName());
+            tvVideoTitlePart.setText(part + (currentBean != null ? currentBean.getName() : ""));
             viewStep.setMaxStep(listData.size());
         }
         // This local shadows the deviceId field. It is read again here so the scan target is set
