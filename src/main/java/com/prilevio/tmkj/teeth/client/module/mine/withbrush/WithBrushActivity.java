@@ -230,7 +230,7 @@ public class WithBrushActivity extends TitleBarActivity implements ScannerFragme
 
     @OnClick(R.id.tv_with_brush)
     public void onViewClicked() {
-        perTask();
+        showDeviceScanningDialog();
     }
 
     /**
