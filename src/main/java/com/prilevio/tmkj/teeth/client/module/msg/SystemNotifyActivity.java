@@ -50,9 +50,9 @@ public class SystemNotifyActivity extends TitleBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.msg_system);
         ButterKnife.bind(this);
-        // The "systemMessage" extra is only read when some extras exist. If extras exist but lack
-        // that key, addAll receives null.
-        if (getIntent().getExtras() != null) {
+        // The "systemMessage" extra is only read when some extras exist and contain that key.
+        if (getIntent().getExtras() != null
+                && getIntent().getExtras().getParcelableArrayList("systemMessage") != null) {
             messageList.addAll(getIntent().getExtras().getParcelableArrayList("systemMessage"));
         }
         mSystemNotifyAdapter = new CommonAdapter<SystemMessage>(this, R.layout.msg_system_item, messageList) {
