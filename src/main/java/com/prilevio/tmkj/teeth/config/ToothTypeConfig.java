@@ -13,7 +13,7 @@ public enum ToothTypeConfig {
     Tooth_Type_1001(1001, "内左上面", "Left in the above", 80, -12, 1, 4),
     Tooth_Type_1002(1002, "内左下面", "Left in the following", 80, 12, 1, 5),
     Tooth_Type_1003(1003, "内中上面", "Among the above", -180, -15, 1, 2),
-    Tooth_Type_1004(1004, "内中下面", "Among the following", -180, -15, 1, 3),
+    Tooth_Type_1004(1004, "内中下面", "Among the following", -180, 15, 1, 3),
     Tooth_Type_1005(1005, "内右上面", "Right in the above", -80, -12, 1, 0),
     Tooth_Type_1006(1006, "内右下面", "Right here in", -80, 12, 1, 1),
 
