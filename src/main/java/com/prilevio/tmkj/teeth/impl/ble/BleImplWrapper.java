@@ -84,10 +84,10 @@ public class BleImplWrapper {
                     if (Integer.parseInt(nlvArray[1]) > Integer.parseInt(ndArray[1]))//第二级版本号
                         return true;
 
-                    else if (Integer.parseInt(nlvArray[1]) == Integer.parseInt(ndArray[1])){
-                        // This step needs a third part in both versions. With 1.2 against 1.2 it
-                        // throws ArrayIndexOutOfBoundsException, which the NumberFormatException
-                        // catch does not catch. Otherwise 1.2.5 against 1.2.3 gives true.
+                    else if (Integer.parseInt(nlvArray[1]) == Integer.parseInt(ndArray[1])
+                            && nlvArray.length > 2 && ndArray.length > 2){
+                        // This step needs a third part in both versions. With 1.2 against 1.2 the
+                        // result is false. Otherwise 1.2.5 against 1.2.3 gives true.
                         if (Integer.parseInt(nlvArray[2]) > Integer.parseInt(ndArray[2])) { //第三级版本号
                             return true;
                         }
@@ -123,7 +123,7 @@ public class BleImplWrapper {
 
     /**
      * Uses the same comparison rules as isNeedUpdate, with the server version passed in. It has
-     * the same exception behaviour on missing third parts and null device versions.
+     * the same behaviour on missing third parts and the same exception on null device versions.
      */
     public boolean isNeedNewUpdateJudge(String deviceFwVersion, String netNewLastOtaVersionCode){
         try{
@@ -149,7 +149,8 @@ public class BleImplWrapper {
                     if (Integer.parseInt(nlvArray[1]) > Integer.parseInt(ndArray[1]))//第二级版本号
                         return true;
 
-                    else if (Integer.parseInt(nlvArray[1]) == Integer.parseInt(ndArray[1])){
+                    else if (Integer.parseInt(nlvArray[1]) == Integer.parseInt(ndArray[1])
+                            && nlvArray.length > 2 && ndArray.length > 2){
                         if (Integer.parseInt(nlvArray[2]) > Integer.parseInt(ndArray[2])) { //第三级版本号
                             return true;
                         }
