@@ -274,7 +274,7 @@ public class RegisterActivity extends UploadPhotoActivity implements RadioGroup.
                 builder.setTitle(getString(R.string.choose_brush_method));
                 // index is never set below zero in this class; the dialog builds from
                 // brushMethodAS, which is null if the method list has not loaded yet.
-                if (index >= 0) {
+                if (index >= 0 && brushMethodAS != null) {
                     builder.setSingleChoiceItems(brushMethodAS, index, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
