@@ -1,6 +1,7 @@
 package com.prilevio.tmkj.teeth.main.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -165,6 +166,8 @@ public class MsgAdapter extends ArrayAdapter<SystemMessage> {
                 // The button is enabled again here because a recycled row may have been disabled
                 // as type 3.
                 holder.tvComplete.setEnabled(true);
+                holder.tvComplete.setText(R.string.accept_family);
+                holder.tvComplete.getDelegate().setBackgroundColor(Color.TRANSPARENT);
                 holder.tvComplete.setVisibility(View.VISIBLE);
                 holder.tvComplete.setOnClickListener(new AgreeOnClickListener(getItem(position), holder));
                 break;
