@@ -266,6 +266,7 @@ public class DisNewFragment extends BaseFragment implements BGABanner.Delegate<V
             ImageLoader.getInstance().displayImage(brushingChallengeVo.getActivityPic(), ivOfficeDetail, Options.getListOptions());
             rvOfficeActivity.setVisibility(View.GONE);
             flOfficeActivity.setVisibility(View.VISIBLE);
+            llOfficeActivityLayout.setVisibility(View.VISIBLE);
             ivOfficeActivityResult.setVisibility(brushingChallengeVo.getIsJoin() != 1 ? View.GONE : View.VISIBLE);
             flOfficeActivity.setOnClickListener(new View.OnClickListener() {
                 @Override
