@@ -68,7 +68,9 @@ public class FamilyFragment extends BaseFragment implements RadioGroup.OnChecked
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        fragmentManager = getFragmentManager();
+        fragmentManager = getChildFragmentManager();
+        mainFragment = fragmentManager.findFragmentByTag("family_main");
+        neighborFragment = fragmentManager.findFragmentByTag("family_neighbor");
         ivMore.setOnClickListener(this);
         ivSetting.setOnClickListener(this);
         rgFamily.setOnCheckedChangeListener(this);
@@ -176,7 +178,7 @@ public class FamilyFragment extends BaseFragment implements RadioGroup.OnChecked
                 // shown again.
                 if (mainFragment == null) {
                     mainFragment = new FamilyMainFragment();
-                    fragmentTransaction.add(R.id.fragment_page_container, mainFragment);
+                    fragmentTransaction.add(R.id.fragment_page_container, mainFragment, "family_main");
                 } else {
                     fragmentTransaction.show(mainFragment);
                 }
@@ -184,7 +186,7 @@ public class FamilyFragment extends BaseFragment implements RadioGroup.OnChecked
             case R.id.rb_feedback:
                 if (neighborFragment == null) {
                     neighborFragment = new NeighborFragment();
-                    fragmentTransaction.add(R.id.fragment_page_container, neighborFragment);
+                    fragmentTransaction.add(R.id.fragment_page_container, neighborFragment, "family_neighbor");
                 } else {
                     fragmentTransaction.show(neighborFragment);
                 }
