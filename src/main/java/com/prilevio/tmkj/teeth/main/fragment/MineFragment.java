@@ -219,6 +219,7 @@ public class MineFragment extends BaiduBaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (tvState == null) return;
                 tvState.setVisibility(isShowVersionUpgrade() ? View.VISIBLE : View.GONE);
                 tvUpdateArrow.setVisibility(isShowVersionUpgrade() ? View.GONE : View.VISIBLE);
             }
@@ -236,6 +237,7 @@ public class MineFragment extends BaiduBaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (tvState == null) return;
                 tvState.setVisibility(isShowVersionUpgrade() ? View.VISIBLE : View.GONE);
                 tvUpdateArrow.setVisibility(isShowVersionUpgrade() ? View.GONE : View.VISIBLE);
 
