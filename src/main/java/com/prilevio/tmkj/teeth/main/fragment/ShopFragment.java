@@ -86,7 +86,9 @@ public class ShopFragment extends BaseHtmlFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mPtrFrame.refreshComplete();
+                        if (mPtrFrame != null) {
+                            mPtrFrame.refreshComplete();
+                        }
                     }
                 }, 3000);
             }
