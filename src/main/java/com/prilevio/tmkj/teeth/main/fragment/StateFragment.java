@@ -1073,6 +1073,7 @@ public class StateFragment extends BaseCheckBlueToothPermissionFragment implemen
                 public void update(Observable o, BaseResponse response) throws Exception {
                     if (response != null && response.getResultCode() == 200) {
                         if (response instanceof UploadBrushTeethRecordResponse) {
+                            DBHelper.getInstance(mActivity).clearAllBrushData();
                             mManager.getOneDeviceRecordAndMemberHabit(mActivity, ApplicationLoginInfo.getInstance().getMemberId(), currentPersonBean.getMemberId(), StateFragment.this);
                         }
                     }
