@@ -462,6 +462,9 @@ public class StateNewFragment extends BaseCheckBlueToothPermissionFragment imple
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null || getView() == null) {
+                                    return;
+                                }
                                 new PopupFeedback(getActivity(), mDentalFeedbackReminderResponse.getData()).showPopupWindow(getView());
                             }
                         }, 1 * 1000);
