@@ -50,6 +50,9 @@ public class DownOTAZip {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                         LogUtils.e("onError :" + e.getMessage());
+                            if (tempZipFilePath != null && tempZipFilePath.exists()) {
+                                tempZipFilePath.delete();
+                            }
                         }
 
                         @Override
