@@ -153,7 +153,7 @@ public class UmengAnalyticeKey {
     // 我的牙刷
     public final static String Personal_Mybrush_Event = "Personal_Mybrush_Event";
     // 我的家庭
-    public final static String Personal_Family_Event = "Personal_Firmwaresuccess_Event";
+    public final static String Personal_Family_Event = "Personal_Family_Event";
     //</editor-fold>
 
 
