@@ -58,32 +58,28 @@ class VersionCheckObserver implements Observer {
                 if (mResponse != null) {
                     mResponse = (VersionResponse) response;
                     if (mResponse != null && mResponse.getData() != null) {
-                        Integer netVersion;
-                        Integer nowVersion;
                         LogUtils.i("Version", "nowVersion");
                         if (mResponse.getData() != null) {
-                            // A null download URL would throw on the contains call below.
+                            // A null download URL leaves the file name unset.
                             manager.apkUrl = mResponse.getData().getDownloadUrl();
-                            if (manager.apkUrl.contains(".")) {
+                            if (manager.apkUrl != null && manager.apkUrl.contains(".")) {
                                 // Takes the file name between the last slash and the last dot,
                                 // e.g. "a/b/app-1.2.apk" gives "app-1.2".
                                 manager.apkUrlName = manager.apkUrl.substring(manager.apkUrl.lastIndexOf("/") + 1, manager.apkUrl.lastIndexOf("."));
                             }
                             manager.updateMsg = mResponse.getData().getIntro();
 //                        手机的版本号
-                            nowVersion = Integer.parseInt(DeviceUtil.getVersionName(manager.mContext).replace(".", "").trim());
+                            String nowName = DeviceUtil.getVersionName(manager.mContext);
 //                        服务器上 版本号
-                            netVersion = Integer.parseInt(mResponse.getData().getVersionName().replace(".", "").trim());
-                            // Versions are compared by removing the dots and reading the rest as
-                            // an integer, e.g. "1.2.10" becomes 1210 and "1.3.0" becomes 130, so
-                            // differing segment widths can order versions the wrong way. A name
-                            // with other characters throws NumberFormatException.
-                            LogUtils.i("nowVersion", nowVersion + "");
-                            LogUtils.i("netVersion", netVersion + "");
+                            String netName = mResponse.getData().getVersionName();
+                            // Versions are compared segment by segment as numbers, e.g. "1.2.10"
+                            // is newer than "1.2.9"; only the leading digits of a segment count.
+                            LogUtils.i("nowVersion", nowName + "");
+                            LogUtils.i("netVersion", netName + "");
 
                             // Only a strictly higher server number shows the dialog; equal numbers
                             // count as up to date.
-                            if (netVersion > nowVersion) {
+                            if (DeviceUtil.compareVersionNames(netName, nowName) > 0) {
                                 manager.showNoticeDialog(updateState);
                             } else {
                                 if (updateState == 1) {
