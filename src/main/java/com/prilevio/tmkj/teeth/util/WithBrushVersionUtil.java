@@ -42,6 +42,8 @@ public class WithBrushVersionUtil {
             String[] vols = localVersion.split("\\.");
 
             String temp1 = versionMap.get(vols[0]); // 设备固件版本
+            if (temp1 == null)
+                return false;
 
             //判断版本号是否包含 . 是否只包含 V112XX 这种数字都为整形的版本
             if (localVersion.indexOf(".") == -1 && temp1.indexOf(".") == -1) {
