@@ -70,9 +70,22 @@ public class ImagePick {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data, MyUri myUri) {
         if (requestCode == REQUEST_CAMERA) {
-            myUri.getUri(mCameraUri);
+            if (resultCode == Activity.RESULT_OK) {
+                myUri.getUri(mCameraUri);
+            } else {
+                if (mCameraUri != null) {
+                    mActivity.getContentResolver().delete(mCameraUri, null, null);
+                }
+                if (mDismiss != null) {
+                    mDismiss.dismiss();
+                }
+            }
         } else if (requestCode == REQUEST_GALLERY) {
-            myUri.getUri(data.getData());
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                myUri.getUri(data.getData());
+            } else if (mDismiss != null) {
+                mDismiss.dismiss();
+            }
         }
     }
 }
