@@ -20,11 +20,11 @@ public class LinearGradientProgressBar extends ProgressBar {
     private int bgColor = Color.parseColor("#e7e7e7");
     private int progressColor = Color.BLACK;
     private int[] SECTION_COLORS = {Color.parseColor("#ef4049"), Color.parseColor("#ffe81a"), Color.parseColor("#8fe900")};
-    private Rect rectBounds;
+    private Rect rectBounds = new Rect();
     private float barRoundingRadius;
-    private Paint fillPaint;
-    Paint progressPaint;
-    RectF roundRectangleBounds;
+    private Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    Paint progressPaint = new Paint(fillPaint);
+    RectF roundRectangleBounds = new RectF();
 
     private boolean isGradient = true;
     private int newGradientColor = Color.GRAY;
@@ -34,8 +34,8 @@ public class LinearGradientProgressBar extends ProgressBar {
     }
 
     /**
-     * Paints and rects are only created in this constructor; a view built through the others has
-     * null fields and fails in onDraw.
+     * Paints and rects are also created where the fields are declared, so every constructor
+     * yields a drawable view.
      */
     public LinearGradientProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -93,8 +93,8 @@ public class LinearGradientProgressBar extends ProgressBar {
                     Shader.TileMode.MIRROR);
             progressPaint.setShader(shader);
         }else{
-            // The shader is not cleared here, so once a gradient has been set it still covers this
-            // color.
+            // The shader is cleared here so that this solid color is shown.
+            progressPaint.setShader(null);
             progressPaint.setColor(newGradientColor);
         }
     }
@@ -117,9 +117,9 @@ public class LinearGradientProgressBar extends ProgressBar {
      */
     public void setNewGradientColor(int... color) {
         this.newGradientColor = color[0];
-        SECTION_COLORS = new int[color.length];
-        for(int i=0;i<color.length;i++){
-            SECTION_COLORS[i] = color[i];
+        SECTION_COLORS = new int[Math.max(2, color.length)];
+        for(int i=0;i<SECTION_COLORS.length;i++){
+            SECTION_COLORS[i] = color[Math.min(i, color.length - 1)];
         }
         invalidate();
     }
