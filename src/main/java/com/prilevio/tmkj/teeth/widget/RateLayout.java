@@ -54,9 +54,11 @@ public class RateLayout extends LinearLayout {
         int mmw = MeasureSpec.getMode(widthMeasureSpec);
         int mmh = MeasureSpec.getMode(heightMeasureSpec);
         int sw = MeasureSpec.getSize(widthMeasureSpec);
-        // Children are measured by super with the original specs, then only this view's own size
-        // is replaced. For example 16:9 at 1080px gives 607px.
+        // Children are measured by super against the ratio height, then this view's own size
+        // is set. For example 16:9 at 1080px gives 607px.
         int sh = (int) (rateHeight * sw / rateWidth * 1f);
+        if (mmw == MeasureSpec.EXACTLY || mmw == MeasureSpec.AT_MOST)
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(sh, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (mmw == MeasureSpec.EXACTLY || mmw == MeasureSpec.AT_MOST)
             setMeasuredDimension(sw, sh);
