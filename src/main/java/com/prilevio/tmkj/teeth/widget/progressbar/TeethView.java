@@ -95,6 +95,7 @@ public class TeethView extends View {
 
     public TeethView(Context context) {
         super(context);
+        initPaint();
     }
 
     public TeethView(Context context, @Nullable AttributeSet attrs) {
@@ -111,8 +112,8 @@ public class TeethView extends View {
         // 进度条的宽度
         mProgressStrokeWidth = ta.getDimensionPixelSize(2, UnitUtils.dip2px(getContext(), DEFAULT_PROGRESS_STROKE_WIDTH) - 1);
         radius = UnitUtils.dip2px(getContext(), 22);
-        // The paints are configured only in this constructor, so the other two constructors leave
-        // the text sizes and stroke width at zero and the drawables unset.
+        // The attributes are read only in this constructor, so the other two constructors leave
+        // the text sizes and stroke width at zero.
         initPaint();
         ta.recycle();
 
@@ -121,6 +122,7 @@ public class TeethView extends View {
 
     public TeethView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaint();
     }
 
     public List<OneCountRecordAllDetailsHomeBean.ToothSurfaceVosBean.ToothSurfaceDetailsVosBean> getToothSurfaceDetailsVos() {
