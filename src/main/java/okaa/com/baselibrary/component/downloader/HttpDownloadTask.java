@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
@@ -92,6 +93,10 @@ public class HttpDownloadTask extends HttpTransferTask {
         // For a partial response, Content-Length counts only the remaining bytes, so the bytes
         // already saved are added back below. With "Content-Range: bytes 500-999/1000" and no
         // Content-Length, 1000 - 500 + 500 gives 1000.
+        // A 200 response carries the full body, so the download starts again from zero.
+        if (mCurrentLength != 0 && response.getResponseCode() == HttpURLConnection.HTTP_OK) {
+            mCurrentLength = 0;
+        }
         String contentLength = response.getHeaderField("Content-Length");
         if (contentLength != null && contentLength.length() > 0) {
             mTotalLength = Long.parseLong(contentLength.trim());
@@ -124,6 +129,7 @@ public class HttpDownloadTask extends HttpTransferTask {
             // In "rws" mode each write reaches the file synchronously, so the file length stays in
             // step with mCurrentLength for a later resume.
             fo = new RandomAccessFile(tmpFile, "rws");
+            fo.setLength(mCurrentLength);
             fo.seek(mCurrentLength);
             while ((len = is.read(buff)) != -1) {
                 checkInterrput();
