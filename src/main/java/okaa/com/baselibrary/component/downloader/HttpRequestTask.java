@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -335,9 +336,9 @@ public class HttpRequestTask extends BaseTask {
 	}
 
 	/**
-	 * A query in the URL wins; the params string is used only when the URL has none. Going through
-	 * URI lets toASCIIString() percent-encode the path and query. The port is kept only when the
-	 * URL gives one.
+	 * A query in the URL wins; the params string is used only when the URL has none. Text that is
+	 * already percent-encoded is kept as it is; otherwise going through URI lets toASCIIString()
+	 * percent-encode the path and query. The port is kept only when the URL gives one.
 	 */
 	protected URI parseURI() throws Exception {
 		String url = mRequest.getRequestUrl();
@@ -353,10 +354,11 @@ public class HttpRequestTask extends BaseTask {
 		}
 
 		URI uri = null;
-		if (urlUrl.getPort() != -1) {
-			uri = new URI(urlUrl.getProtocol(), urlUrl.getHost() + ":" + urlUrl.getPort(), urlUrl.getPath(), query, null);
-		} else {
-			uri = new URI(urlUrl.getProtocol(), urlUrl.getHost(), urlUrl.getPath(), query, null);
+		String authority = urlUrl.getPort() != -1 ? urlUrl.getHost() + ":" + urlUrl.getPort() : urlUrl.getHost();
+		try {
+			uri = new URI(urlUrl.getProtocol() + "://" + authority + urlUrl.getPath() + (query != null ? "?" + query.replace("#", "%23") : ""));
+		} catch (URISyntaxException e) {
+			uri = new URI(urlUrl.getProtocol(), authority, urlUrl.getPath(), query, null);
 		}
 		return uri;
 	}
