@@ -50,9 +50,10 @@ public abstract class GsonFormRequest<T> extends Request<T> {
         // With null params the body is empty and httpEntity stays null.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         if (params != null) {
-            // httpEntity is set here and read by getBodyContentType, so the content type is only
-            // available after getBody has run.
-            httpEntity = params.getEntity();
+            // httpEntity is shared with getBodyContentType so the body and content type match.
+            if (httpEntity == null) {
+                httpEntity = params.getEntity();
+            }
             // On an IOException the partly written bytes are still sent as the body.
             try {
                 httpEntity.writeTo(baos);
@@ -93,8 +94,13 @@ public abstract class GsonFormRequest<T> extends Request<T> {
 
     @Override
     public String getBodyContentType() {
-        // Throws a NullPointerException if called before getBody or when params is null, since
-        // httpEntity is only set there.
+        // Falls back to the default content type when params is null.
+        if (httpEntity == null && params != null) {
+            httpEntity = params.getEntity();
+        }
+        if (httpEntity == null || httpEntity.getContentType() == null) {
+            return super.getBodyContentType();
+        }
         return httpEntity.getContentType().getValue();
     }
 
