@@ -15,6 +15,10 @@ public abstract class BaseLogic implements ILogic {
         mHandlers.add(handler);
     }
 
+    public void removeHandler(Handler handler) {
+        mHandlers.remove(handler);
+    }
+
     protected void sendMessage(int what, Object obj) {
         for (Handler handler : mHandlers) {
             handler.obtainMessage(what, obj).sendToTarget();
