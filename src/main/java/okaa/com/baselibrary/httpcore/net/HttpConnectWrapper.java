@@ -368,8 +368,9 @@ public class HttpConnectWrapper {
             .openConnection();
       }
 
-      conn.setDoOutput(true);
-      conn.setRequestMethod("POST");
+      boolean isGet = postdata == null && urls != null && urls.length > 0;
+      conn.setDoOutput(!isGet);
+      conn.setRequestMethod(isGet ? "GET" : "POST");
       // Set before the caller's properties, so requestProperty can replace this Content-Type.
       conn.setRequestProperty("Content-Type",
           "application/x-www-form-urlencoded");
@@ -545,7 +546,7 @@ public class HttpConnectWrapper {
                            HttpURLConnection conn, OutputStream out) throws Exception {
 
     // Iterates over fileNames, so files must have at least as many entries; the stream is closed
-    // at the end of the first pass, so later files fail to write.
+    // after the last file.
     for (int i = 0; i < fileNames.length; i++) {
       // 建立输入流
       try {
@@ -561,10 +562,9 @@ public class HttpConnectWrapper {
         in.close();
 
       } catch (IOException e) {}
-
-      out.flush();
-      out.close();
     }
+    out.flush();
+    out.close();
   }
 
   /**
