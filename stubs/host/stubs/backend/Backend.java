@@ -33,6 +33,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
@@ -192,11 +193,11 @@ public final class Backend {
             if (x.getRequestURI().getRawQuery() != null) form(x.getRequestURI().getRawQuery());
         }
 
-        // name=value&... as LibBaseRequest.fetchPostWithoutJSON sends it (values not encoded)
+        // name=value&... as LibBaseRequest.fetchPostWithoutJSON sends it (values URL-encoded)
         void form(String s) {
             for (String kv : s.split("&")) {
                 int i = kv.indexOf('=');
-                if (i > 0) p.putIfAbsent(kv.substring(0, i), kv.substring(i + 1));
+                if (i > 0) p.putIfAbsent(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
             }
         }
 

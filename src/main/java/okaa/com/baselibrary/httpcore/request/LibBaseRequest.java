@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 
 import okaa.com.baselibrary.httpcore.baserequest.ILibRequest;
 
@@ -50,7 +51,7 @@ public abstract class LibBaseRequest implements ILibRequest {
         try {
             Class<?> requestClz = Class.forName(this.getClass().getName());
             // Only fields declared on the concrete class are read here, not inherited ones. Values
-            // are appended in their toString form.
+            // are appended as the UTF-8 URL-encoded form of their toString.
             Field[] fields = requestClz.getDeclaredFields();
 
             for (int i = 0; i < fields.length; i++) {
@@ -61,7 +62,7 @@ public abstract class LibBaseRequest implements ILibRequest {
                 // java.util.List. Other collection types are still included.
                 if (f.get(this) != null && !f.getName().equals("serialVersionUID") && !f.getType().toString().equals("interface java.util.List")) {
 
-                    postData += f.getName() + "=" + f.get(this);
+                    postData += f.getName() + "=" + URLEncoder.encode(String.valueOf(f.get(this)), "UTF-8");
                     postData += "&";
 
                 }
@@ -79,7 +80,7 @@ public abstract class LibBaseRequest implements ILibRequest {
                     }
 
                     if (!f.getName().equals("serialVersionUID")) {
-                        postData += f.getName() + "=" + f.get(this);
+                        postData += f.getName() + "=" + URLEncoder.encode(String.valueOf(f.get(this)), "UTF-8");
                         postData += "&";
                     }
                 }
