@@ -26,17 +26,21 @@ public class TimerUtil {
         Object obj = null;
 
         if (null != r && delay >= 0) {
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    r.run();
+                    try {
+                        r.run();
+                    } finally {
+                        timer.cancel();
+                    }
                 }
             };
 
             try {
-                // Each call starts a new Timer with its own thread. It is not stopped when the
-                // task finishes, only by cancel.
-                Timer timer = new Timer();
+                // Each call starts a new Timer with its own thread. It is stopped when the
+                // task finishes, or earlier by cancel.
                 timer.schedule(task, delay);
                 obj = timer;
             } catch (Exception ex) {
