@@ -38,6 +38,9 @@ public abstract class BaseHtmlFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 loadError = true;
                 llErrorLayout.setVisibility(View.VISIBLE);
             }
