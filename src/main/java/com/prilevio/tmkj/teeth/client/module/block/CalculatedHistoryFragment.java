@@ -87,6 +87,9 @@ public class CalculatedHistoryFragment extends BaseFragment {
                 // duplicate entries.
                 mGetCalculatedRecordsBeans.clear();
                 mGetCalculatedRecordsBeans.addAll(mGetCalculatedRecordsResponse.getData());
+                if (lvContent == null) {
+                    return;
+                }
                 ((BaseAdapter) lvContent.getAdapter()).notifyDataSetChanged();
             }
         } else {
