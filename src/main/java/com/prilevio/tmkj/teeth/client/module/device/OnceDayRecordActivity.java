@@ -305,6 +305,7 @@ public class OnceDayRecordActivity extends UnityPlayerActivity {
 
             if (!TextUtils.isEmpty(oneDayCountRecordBean.getSuggest())) {
                 holder.setText(R.id.tv_content, oneDayCountRecordBean.getSuggest());
+                holder.setVisible(R.id.tv_content, true);
             } else {
                 holder.setVisible(R.id.tv_content, false);
             }
