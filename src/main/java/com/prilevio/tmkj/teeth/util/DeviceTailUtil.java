@@ -14,10 +14,12 @@ public class DeviceTailUtil {
 
     public static void setImageDevice(ImageView iv, String macString, String name) {
         try {
+            if (name == null || name.length() < 5) {
+                iv.setImageResource(drawableRes[2]);
+                return;
+            }
             // mac第7位表示颜色序号
             char macCharColor = Util.reverseMacString(macString).charAt(6);
-            // name needs at least five characters; substring past its length throws an exception
-            // that the NumberFormatException handler does not catch.
             LogUtils.i("macCharColor:" + String.valueOf(macCharColor) + "name:" + name.substring(5).toLowerCase());
             if (name.substring(5).toLowerCase().startsWith("dd54") && isDigitB(macCharColor)
                     && Integer.parseInt(String.valueOf(macCharColor)) <= drawableRes.length
