@@ -279,6 +279,7 @@ public class MineDeviceActivity extends BaseCameraActivity implements DeviceOper
                             e.printStackTrace();
                         }
                     }
+                    mMyDeviceAdapter.setBleImplWrapper(new BleImplWrapper(mContext));
                 }
                 mMyDeviceAdapter.notifyDataSetChanged();
             }
