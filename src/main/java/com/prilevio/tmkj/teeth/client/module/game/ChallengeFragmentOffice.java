@@ -100,7 +100,8 @@ public class ChallengeFragmentOffice extends BaseChallengeFragment{
                                         } else {
                                             mChallengeBean.setData(mGetChallengeListResponse.getData().getBrushingChallengeEndVoList());
                                         }
-                                        mChallengeBeanList.add(mChallengeBean);
+                                        if (!mChallengeBean.getData().isEmpty())
+                                            mChallengeBeanList.add(mChallengeBean);
                                     }
 
                                     mContentLv.getAdapter().notifyDataSetChanged();
