@@ -173,7 +173,7 @@ public class RankAdapter extends ArrayAdapter<GetBrushingActivityDetailsBean.Mem
                 holder.tvMe.setVisibility(View.GONE);
             }
             if (isNeedShowAll) {
-                holder.ivRankDetail.setVisibility(View.VISIBLE);
+                holder.ivRankDetail.setVisibility(position < 3 ? View.VISIBLE : View.GONE);
                 holder.tvRank.setVisibility(holder.tvRank.getVisibility());
             } else {
                 holder.ivRankDetail.setVisibility(View.GONE);
