@@ -261,7 +261,7 @@ public class MineChildBrushMethodActivity extends TitleBarActivity implements Ad
     public void onBackPressed() {
         // Compares the saved method id with the current choice, so pressing back with an unsaved
         // change prompts to save. Cancelling closes the screen without saving.
-        if (!TextUtils.equals(methodId, getSelectId())) {
+        if (!TextUtils.isEmpty(getSelectId()) && !TextUtils.equals(methodId, getSelectId())) {
             new AlertDialog.Builder(this)
                     .setTitle(R.string.brush_method_change_notify)
                     .setMessage(R.string.brush_method_change_notify_msg)
