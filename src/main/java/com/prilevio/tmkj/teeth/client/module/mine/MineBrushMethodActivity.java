@@ -379,6 +379,7 @@ public class MineBrushMethodActivity extends TitleBarActivity implements Adapter
                 }
             }
         }
+        position = -2;
         tvFunction.performClick();
     }
 
