@@ -182,6 +182,13 @@ public class NewMainActivity extends BlueToothCheckBaseActivity implements FlowR
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            coinFragment = fragmentManager.findFragmentByTag("coin");
+            stateFragment = fragmentManager.findFragmentByTag("state");
+            disFragment = fragmentManager.findFragmentByTag("dis");
+            shopFragment = fragmentManager.findFragmentByTag("shop");
+            mineFragment = fragmentManager.findFragmentByTag("mine");
+        }
         group.setOnCheckedChangeListener(this);
         viewKnow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -607,7 +614,7 @@ public class NewMainActivity extends BlueToothCheckBaseActivity implements FlowR
             case R.id.foot_bar_coin:
                 if (coinFragment == null) {
                     coinFragment = new CoinFragment();
-                    transaction.add(R.id.fragment_container, coinFragment);
+                    transaction.add(R.id.fragment_container, coinFragment, "coin");
                 } else {
                     transaction.show(coinFragment);
                 }
@@ -616,7 +623,7 @@ public class NewMainActivity extends BlueToothCheckBaseActivity implements FlowR
 
                 if (stateFragment == null) {
                     stateFragment = new DisFragment();
-                    transaction.add(R.id.fragment_container, stateFragment);
+                    transaction.add(R.id.fragment_container, stateFragment, "state");
 
                 } else {
 
@@ -627,7 +634,7 @@ public class NewMainActivity extends BlueToothCheckBaseActivity implements FlowR
                 MobclickAgent.onEvent(mContext,"My_MyFamily_Event");
                 if (disFragment == null) {
                     disFragment = new DisFragment();
-                    transaction.add(R.id.fragment_container, disFragment);
+                    transaction.add(R.id.fragment_container, disFragment, "dis");
                 } else {
                     transaction.show(disFragment);
                 }
@@ -636,7 +643,7 @@ public class NewMainActivity extends BlueToothCheckBaseActivity implements FlowR
             case R.id.foot_bar_shop:
                 if (shopFragment == null) {
                     shopFragment = new ShopFragment();
-                    transaction.add(R.id.fragment_container, shopFragment);
+                    transaction.add(R.id.fragment_container, shopFragment, "shop");
                 } else {
                     transaction.show(shopFragment);
                 }
@@ -644,7 +651,7 @@ public class NewMainActivity extends BlueToothCheckBaseActivity implements FlowR
             case R.id.foot_mine:
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
-                    transaction.add(R.id.fragment_container, mineFragment);
+                    transaction.add(R.id.fragment_container, mineFragment, "mine");
                 } else {
                     transaction.show(mineFragment);
                 }
