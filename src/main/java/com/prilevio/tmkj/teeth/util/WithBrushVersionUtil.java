@@ -68,7 +68,7 @@ public class WithBrushVersionUtil {
                     if (Integer.parseInt(versionClient1[1]) > Integer.parseInt(versionClient2[1])) {
                         return true; //升级包版本第二位大于设备固件版本
                     } else if (Integer.parseInt(versionClient1[1]) == Integer.parseInt(versionClient2[1])) {
-                        return Integer.parseInt(versionClient1[2]) >= Integer.parseInt(versionClient2[2]); //升级包版本第三位不小于设备固件版本
+                        return versionClient1.length > 2 && Integer.parseInt(versionClient1[2]) >= Integer.parseInt(versionClient2[2]); //升级包版本第三位不小于设备固件版本
                     } else {
                         return false;
                     }
