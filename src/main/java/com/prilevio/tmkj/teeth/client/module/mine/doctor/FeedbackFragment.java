@@ -38,6 +38,8 @@ public class FeedbackFragment extends BaseDoctorLoadMoreFragment {
 	List<GetDentalMethodBean> mDentalBeanList = new ArrayList<GetDentalMethodListResponse.GetDentalMethodBean>();
 
 	public int PAGE_COUNT = 10;
+	private boolean isLoading;
+	private int requestGeneration;
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -52,6 +54,7 @@ public class FeedbackFragment extends BaseDoctorLoadMoreFragment {
 	@Override
 	public void update(Observable o, BaseResponse t) {
 		stopRefresh();
+		isLoading = false;
 		if (t != null && t.getResultCode() == 200) {
 			if (t instanceof GetDentalMethodListResponse) {
 				listView.setEmptyView(tvEmpty);
@@ -111,13 +114,19 @@ public class FeedbackFragment extends BaseDoctorLoadMoreFragment {
 
 	@Override
 	public void loadMore() {
-		if (!isAll) {
+		if (!isAll && !isLoading) {
+			isLoading = true;
+			final int generation = requestGeneration;
 			curPageNo = mDentalBeanList.size() / PAGE_COUNT + 1;
 			LogUtils.i("curPageNo:" + curPageNo);
 			mManager.getDentalMethodList(mActivity, ApplicationLoginInfo.getInstance().getMemberId(), curPageNo, new Observer() {
 				@Override
 				public void update(Observable o, BaseResponse response) throws Exception {
 					stopRefresh();
+					if (generation != requestGeneration) {
+						return;
+					}
+					isLoading = false;
 					if (response != null && response.errorCode == 200 && response.getResultCode() == 200) {
 						if (response instanceof GetDentalMethodListResponse) {
 							GetDentalMethodListResponse mGetDentalMethodListResponse = (GetDentalMethodListResponse)response;
@@ -146,6 +155,8 @@ public class FeedbackFragment extends BaseDoctorLoadMoreFragment {
 
 	@Override
 	public void onRefresh(SwipyRefreshLayoutDirection direction) {
+		requestGeneration++;
+		isLoading = true;
 		isAll = false;
 		curPageNo = 1;
 		mManager.getDentalMethodList(mActivity, ApplicationLoginInfo.getInstance().getMemberId(), curPageNo, this);
@@ -153,6 +164,8 @@ public class FeedbackFragment extends BaseDoctorLoadMoreFragment {
 
 	@Override
 	public void onRefresh() {
+		requestGeneration++;
+		isLoading = true;
 		isAll = false;
 		curPageNo = 1;
 		mManager.getDentalMethodList(mActivity, ApplicationLoginInfo.getInstance().getMemberId(), curPageNo, this);
