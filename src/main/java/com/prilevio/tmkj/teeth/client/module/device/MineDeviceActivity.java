@@ -193,6 +193,9 @@ public class MineDeviceActivity extends BaseCameraActivity implements DeviceOper
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             LogUtils.e("onError :" + e.getMessage());
+                            if (tempZipFilePath != null && tempZipFilePath.exists()) {
+                                tempZipFilePath.delete();
+                            }
                         }
 
                         @Override
