@@ -663,6 +663,9 @@ public class ConnectingDeviceRecyclePageViewActivity extends BleDeviceBaseActivi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e("onError :" + e.getMessage());
+                        if (tempZipFilePath != null && tempZipFilePath.exists()) {
+                            tempZipFilePath.delete();
+                        }
                     }
 
                     @Override
