@@ -328,7 +328,7 @@ public class MineFragment extends BaiduBaseFragment {
         // through to default and does nothing.
         switch (view.getId()) {
             case R.id.rl_my_family:
-                MobclickAgent.onEvent(mActivity, "Personal_Firmwaresuccess_Event");
+                MobclickAgent.onEvent(mActivity, "Personal_Family_Event");
                 Util.startActivity(mActivity, FamilyDetailActivity.class);
                 break;
             // The notification icon and the "my messages" row open the same screen.
