@@ -1,7 +1,6 @@
 package com.prilevio.tmkj.teeth.activity;
 
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -318,7 +317,7 @@ public class HtmlActivity extends HtmlBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && imagePick != null) {
+        if (imagePick != null) {
             imagePick.onActivityResult(requestCode, resultCode, data, new ImagePick.MyUri() {
                 @Override
                 public void getUri(Uri uri) {
