@@ -1,7 +1,6 @@
 package com.prilevio.tmkj.teeth.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -332,7 +331,7 @@ public class HtmlShopActivity extends HtmlBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == Activity.RESULT_OK) {
+        if (imagePicker != null) {
             imagePicker.onActivityResult(requestCode, resultCode, intent, new ImagePick.MyUri() {
                 @Override
                 public void getUri(Uri uri) {
