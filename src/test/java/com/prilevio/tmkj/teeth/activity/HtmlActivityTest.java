@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -16,6 +17,7 @@ import com.prilevio.tmkj.teeth.R;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,10 +49,7 @@ public class HtmlActivityTest {
         ShadowWebView web = shadowOf(wv);
         assertTrue(web.getLastLoadedUrl().startsWith("http://feedback-host.example/app/personal/feedBack?language="));
 
-        // the page fails to load: the error layout shows, and a tap on it reloads
-        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{WebResourceRequest.class},
-                (p, m, a) -> m.getName().equals("isForMainFrame") ? true : m.getName().equals("getUrl") ? Uri.parse(web.getLastLoadedUrl()) : null);
-        web.getWebViewClient().onReceivedError(wv, request, new WebResourceError() {
+        WebResourceError notResolved = new WebResourceError() {
             @Override
             public int getErrorCode() {
                 return -2;
@@ -60,8 +59,20 @@ public class HtmlActivityTest {
             public CharSequence getDescription() {
                 return "net::ERR_NAME_NOT_RESOLVED";
             }
-        });
+        };
         View error = page.findViewById(R.id.ll_error_layout);
+
+        // an image of the page fails while the page itself loads: the page stays in view
+        web.getWebViewClient().onReceivedError(wv, (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (p, m, a) -> m.getName().equals("isForMainFrame") ? false : m.getName().equals("getUrl") ? Uri.parse("http://feedback-host.example/logo.png") : null), notResolved);
+        web.getWebViewClient().onPageFinished(wv, web.getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.GONE, error.getVisibility());
+
+        // the page fails to load: the error layout shows, and a tap on it reloads
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (p, m, a) -> m.getName().equals("isForMainFrame") ? true : m.getName().equals("getUrl") ? Uri.parse(web.getLastLoadedUrl()) : null);
+        web.getWebViewClient().onReceivedError(wv, request, notResolved);
         assertEquals(View.VISIBLE, error.getVisibility());
         error.performClick();
         assertEquals(1, web.getReloadInvocations());

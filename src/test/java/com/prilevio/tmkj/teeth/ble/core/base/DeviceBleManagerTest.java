@@ -55,6 +55,19 @@ public class DeviceBleManagerTest {
     }
 
     @Test
+    public void aWhiskBrushRecordEndingInAShortFourthFrameIsKept() {
+        String zeros = "0000000000000000000000000000000000";
+        for (String f : new String[]{"f7140014100a1a0804112a0c01051d0000000000", "f71401" + zeros, "f71402" + zeros, "f71403" + zeros.substring(6)}) {
+            manager.handlerNewDeviceBrushDataWithWhisk(BleDefinedUUIDs.Characteristic.BRUSH_DATA, HexUtil.hexStringToByteArray(f));
+        }
+
+        assertEquals(1, manager.mBrushDataBeanList.size());
+        BrushData record = manager.mBrushDataBeanList.get(0);
+        assertEquals("2016-10-26 08:04:17", record.getBrushTeethTime());
+        assertEquals(Integer.valueOf(0x05), record.getOutLeftUpWhiskCount());
+    }
+
+    @Test
     public void aRecordMissingAFrameIsDroppedAndTheNextOneStillParses() {
         receive(FIRST, THIRD);
         assertTrue(manager.mBrushDataBeanList.isEmpty());

@@ -121,6 +121,15 @@ public class GameCreateActivityTest {
     @Test
     public void preselectedRuleCreatesAnActivity() {
         open("13800138130", false);
+        // another method tapped and then cancelled is not kept: the chooser opens again on the shown method
+        AppTestSupport.tap(create.findViewById(R.id.rl_brush_method));
+        AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(chooser.getListView()).performItemClick(1);
+        AppTestSupport.tap(chooser.getButton(DialogInterface.BUTTON_NEGATIVE));
+        AppTestSupport.tap(create.findViewById(R.id.rl_brush_method));
+        assertEquals(0, ShadowAlertDialog.getLatestAlertDialog().getListView().getCheckedItemPosition());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
         ((EditText) create.findViewById(R.id.et_rank_name)).setText("Team week");
         create.findViewById(R.id.tv_create_game).performClick();
         AppTestSupport.clickInDialog(create.getString(R.string.continue_create));
