@@ -21,7 +21,7 @@ public interface IHttpCallback {
 	
 	void onStart(IHttpRequest request);
 
-	void onProcess(IHttpRequest request, long contentLength, long fileSize);
+	void onProcess(IHttpRequest request, long totalLength, long downloadedLength);
 
 	/**
 	 * The only callback allowed to throw, so a handler can reject a response by its status code.

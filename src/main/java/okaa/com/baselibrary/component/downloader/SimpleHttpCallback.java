@@ -11,7 +11,7 @@ public class SimpleHttpCallback implements IHttpCallback {
 	/**
 	 * Receives the same two values as onProcess in IHttpCallback, in the same order.
 	 */
-	public void onProcess(IHttpRequest request, long pastedTime, long totalTime) {
+	public void onProcess(IHttpRequest request, long totalLength, long downloadedLength) {
 	}
 
 	public void onResponseCode(IHttpRequest request, IResponse response) throws Exception  {

@@ -24,6 +24,6 @@ public interface BleAutoConnectListener {
     /**
      * 上报连接统计结果
      */
-    void uploadResult(int failCountConnectTimeoutDuration,int failCountConnectFailByUnknow,int successCountInt, int totalDeviceCount);
+    void uploadResult(int connectCount,int all,int success, int fail);
 
 }

@@ -308,7 +308,7 @@ public class BleSyBrushMethod implements Serializable, DeviceConnectedListener {
     }
 
     @Override
-    public void uploadDeviceDataResult(boolean result, String deviceMac, String deviceId, int count) {
+    public void uploadDeviceDataResult(boolean isUpdateSuccess, String deviceId, String mac, int count) {
 
     }
 

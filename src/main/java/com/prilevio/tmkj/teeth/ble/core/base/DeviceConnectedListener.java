@@ -28,12 +28,12 @@ public interface DeviceConnectedListener {
     void deviceDataUploadOver();
 
     /*
-     * result 上传是否成功
-     * deviceMac 要断开的设备
+     * isUpdateSuccess 上传是否成功
+     * mac 要断开的设备
      * deviceId 要断开设备对应id
      * count 设备刷牙次数
      */
-    void uploadDeviceDataResult(boolean result, String deviceMac, String deviceId, int count);
+    void uploadDeviceDataResult(boolean isUpdateSuccess, String deviceId, String mac, int count);
 
     // 连接结束
     void deviceConnectFinish(String deviceMac, String deviceId, boolean readFinish);
