@@ -18,7 +18,7 @@ final class Routes {
     }
 
     static void add(Backend b) {
-        // ------------------------------------------------------------ login (jobs 2, 3)
+        // ------------------------------------------------------------ login
         b.on("/api/smscode/generate", c -> {
             String phone = c.s("telephone");
             need(!phone.isEmpty(), "手机号不能为空");
@@ -67,7 +67,7 @@ final class Routes {
         });
         b.on("/api/updateMemberYMDeviceToken", c -> ok(c, b.upd(c.me(), c, "ymDeviceAndroidToken", "ymDeviceIOSToken"), null));
 
-        // ------------------------------------------------------------ profile (jobs 1, 4, 5, 18, 43)
+        // ------------------------------------------------------------ profile
         b.on("/api/getMemberInfoBase", c -> {
             JSONObject m = c.me();
             JSONObject method = b.method(m.getString("brushingMethodId"));
@@ -158,7 +158,7 @@ final class Routes {
             return ok(c, "设置成功", care);
         });
 
-        // ------------------------------------------------------------ devices (jobs 7-13, 39)
+        // ------------------------------------------------------------ devices
         b.on("/api/device/deviceIsBound", c -> {
             c.me();
             JSONObject d = b.deviceByCode(c.s("macAddress"));
@@ -299,7 +299,7 @@ final class Routes {
             return l;
         });
 
-        // ------------------------------------------------------------ brushing records (jobs 13-17)
+        // ------------------------------------------------------------ brushing records
         b.on("/api/block/uploadBrushTeethRecord", c -> {
             JSONObject m = c.me();
             JSONArray data = JSON.parseArray(c.s("data"));
@@ -398,7 +398,7 @@ final class Routes {
             return ok(c, "操作成功", null);
         });
 
-        // ------------------------------------------------------------ coins and computing power (jobs 37-40)
+        // ------------------------------------------------------------ coins and computing power
         b.on("/api/blockchain/home", c -> {
             JSONObject m = c.me();
             String id = m.getString("memberId");
@@ -457,7 +457,7 @@ final class Routes {
             return arr(l);
         });
 
-        // ------------------------------------------------------------ family and people (jobs 32-34)
+        // ------------------------------------------------------------ family and people
         b.on("/api/family/getMemberFamilyRecordList", c -> {
             JSONObject m = c.me();
             JSONObject f = b.family(m);
@@ -566,7 +566,7 @@ final class Routes {
             return ok(c, status == 1 ? "已同意" : "已拒绝", null);
         });
 
-        // ------------------------------------------------------------ messages and medals (jobs 35, 36, 42)
+        // ------------------------------------------------------------ messages and medals
         b.on("/api/getPushNoticesRecord", c -> {
             JSONObject m = c.me();
             long after = c.s("dateTime").isEmpty() ? 0 : ms(c.s("dateTime"));
@@ -596,7 +596,7 @@ final class Routes {
                     "allMmi", arr(all), "brushMmiVo", by.get("brush"), "restMmiVo", by.get("rest"), "familyMmiVo", by.get("family"));
         });
 
-        // ------------------------------------------------------------ discovery: articles and videos (jobs 25-27)
+        // ------------------------------------------------------------ discovery: articles and videos
         b.on("/api/blogArticle/pageQueryBlogArticle", c -> {
             c.me();
             List<JSONObject> l = new ArrayList<>();
@@ -646,7 +646,7 @@ final class Routes {
                     "url", v.getString("videoUrl"), "pic", v.getString("pic"));
         });
 
-        // ------------------------------------------------------------ brushing activities (jobs 28-31, 35)
+        // ------------------------------------------------------------ brushing activities
         b.on("/api/activity/getMemberJoinBrushingActivityList", c -> {
             JSONObject m = c.me();
             int type = c.i("activityType", 0);
@@ -770,7 +770,7 @@ final class Routes {
             return new JSONArray();
         });
 
-        // ------------------------------------------------------------ doctors and consultations (jobs 19-24)
+        // ------------------------------------------------------------ doctors and consultations
         b.on("/api/getOralConsultantList", c -> {
             JSONObject m = mark(c);
             List<JSONObject> l = new ArrayList<>();

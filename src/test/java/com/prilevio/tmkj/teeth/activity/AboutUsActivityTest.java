@@ -38,7 +38,7 @@ import java.nio.file.Files;
 
 import stubs.backend.Backend;
 
-/** Job 44: app version check (About us, reached from the settings), the update switch and the update download. */
+/** App version check (About us, reached from the settings), the update switch and the update download. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the start screen routes to the login screen, or to the main screen with a stored login. */
+/** The start screen routes to the login screen, or to the main screen with a stored login. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import stubs.backend.Backend;
 
-/** Job 49: the feedback web page (from the settings): load error and retry, and the page closing itself when sent. */
+/** The feedback web page (from the settings): load error and retry, and the page closing itself when sent. */
 @RunWith(RobolectricTestRunner.class)
 public class HtmlActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.backend.Backend;
 
-/** Job 48: Mine -> my address opens the member's delivery-address page; back closes it. */
+/** Mine -> my address opens the member's delivery-address page; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class NoBackHtmlActivityTest {
 

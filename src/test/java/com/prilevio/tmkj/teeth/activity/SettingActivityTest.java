@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 6: log out from the settings; job 43: push notifications on/off. */
+/** Log out from the settings; push notifications on/off. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 2: log in with a phone number and the SMS code the backend sent; job 3: sign-in with WeChat/QQ/Weibo. */
+/** Log in with a phone number and the SMS code the backend sent; sign-in with WeChat/QQ/Weibo. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

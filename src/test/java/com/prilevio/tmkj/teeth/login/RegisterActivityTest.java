@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 4: complete the profile after the first login, and create a child member for a brush. */
+/** Complete the profile after the first login, and create a child member for a brush. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.backend.Backend;
 
-/** Job 36: receive push notifications (red dot on the Mine tab) and in-app invitations. */
+/** Receive push notifications (red dot on the Mine tab) and in-app invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMainActivityPushTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.Backend;
 
-/** Job 37: the coin home page (default tab of the main screen). */
+/** The coin home page (default tab of the main screen). */
 @RunWith(RobolectricTestRunner.class)
 public class CoinFragmentTest {
 

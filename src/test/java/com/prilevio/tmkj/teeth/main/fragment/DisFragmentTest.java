@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 25: read oral-care articles by category on the discovery tab. */
+/** Read oral-care articles by category on the discovery tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DisFragmentTest {
 

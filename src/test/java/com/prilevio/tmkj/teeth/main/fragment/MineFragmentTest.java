@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.backend.Backend;
 
-/** Jobs 49-52: the Mine tab's feedback, FAQ, insurance and after-sale rows open their web pages. */
+/** The Mine tab's feedback, FAQ, insurance and after-sale rows open their web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.backend.Backend;
 
-/** Job 47: the Shop tab opens the mall page for the member; a pull reloads it. */
+/** The Shop tab opens the mall page for the member; a pull reloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopFragmentTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 40: raise computing power and invite friends. */
+/** Raise computing power and invite friends. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatedStressActivityTest {
 

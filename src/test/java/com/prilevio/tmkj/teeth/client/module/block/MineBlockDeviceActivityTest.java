@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.Backend;
 
-/** Job 39: each toothbrush's coin pool. */
+/** Each toothbrush's coin pool. */
 @RunWith(RobolectricTestRunner.class)
 public class MineBlockDeviceActivityTest {
 

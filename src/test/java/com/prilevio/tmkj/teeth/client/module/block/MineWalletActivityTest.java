@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 38: open the coin wallet; job 47: the mall from it. */
+/** Open the coin wallet; the mall from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MineWalletActivityTest {
 
@@ -75,7 +75,7 @@ public class MineWalletActivityTest {
         settle();
         assertEquals(1, rows(history));
 
-        // job 47: the mall opens signed in with the member's token
+        // the mall opens signed in with the member's token
         AppTestSupport.tap(wallet.findViewById(R.id.tv_state));
         assertEquals("https://dev-home.shop.example/mallv3?memberId=" + me + "&token=" + ApplicationLoginInfo.getInstance().getToken(),
                 AppTestSupport.started(wallet, HtmlActivity.class).getStringExtra("work_url"));

@@ -29,7 +29,7 @@ import stubs.backend.Backend;
 import stubs.toothbrush.Toothbrush;
 
 /**
- * Job 9: add a nearby toothbrush that is already another member's, and ask to join that member's family;
+ * Add a nearby toothbrush that is already another member's, and ask to join that member's family;
  * a brush nobody owns is sent to the own-brushes screen. A brush stored for the member is not listed.
  */
 @RunWith(RobolectricTestRunner.class)

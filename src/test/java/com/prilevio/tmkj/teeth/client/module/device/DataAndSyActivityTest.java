@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.Backend;
 import stubs.toothbrush.Toothbrush;
 
-/** Jobs 13, 14, 15 and 17: sync the sessions a brush holds, from the coin tab; view them and step back through earlier ones; share the score card; re-brush the low surfaces. */
+/** Sync the sessions a brush holds, from the coin tab; view them and step back through earlier ones; share the score card; re-brush the low surfaces. */
 @RunWith(RobolectricTestRunner.class)
 public class DataAndSyActivityTest {
 
@@ -198,7 +198,7 @@ public class DataAndSyActivityTest {
         AppTestSupport.await(() -> "当前算力:22".contentEquals(power.getText()));
     }
 
-    /** The brush with this code (the address low byte first, as on its label) bound to the member, as job 7 leaves it. */
+    /** The brush with this code (the address low byte first, as on its label) bound to the member, as binding by its QR code leaves it. */
     private static void bindBrush(String code) {
         boolean[] bound = {false};
         HttpManager.getInstance().bindMember(RuntimeEnvironment.getApplication(), ApplicationLoginInfo.getInstance().getMemberId(),

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.Backend;
 import stubs.toothbrush.Toothbrush;
 
-/** Job 8: activate a tail over BLE, as AddDeviceActivity opens it for a brush that left the factory unactivated. */
+/** Activate a tail over BLE, as AddDeviceActivity opens it for a brush that left the factory unactivated. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceActivityTest {
 

@@ -27,7 +27,7 @@ import stubs.backend.Backend;
 import stubs.toothbrush.Toothbrush;
 
 /**
- * Job 11: upgrade the firmware of a brush: the app restarts it into its DFU boot loader, finds the
+ * Upgrade the firmware of a brush: the app restarts it into its DFU boot loader, finds the
  * "DfuTarg" device and hands Nordic's DfuService the boot loader and the firmware zip.
  */
 @RunWith(RobolectricTestRunner.class)

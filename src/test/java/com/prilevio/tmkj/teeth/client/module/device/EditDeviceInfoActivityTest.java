@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 12: edit a brush's note, brushing method and hand from the coin tab's brush list. */
+/** Edit a brush's note, brushing method and hand from the coin tab's brush list. */
 @RunWith(RobolectricTestRunner.class)
 public class EditDeviceInfoActivityTest {
 

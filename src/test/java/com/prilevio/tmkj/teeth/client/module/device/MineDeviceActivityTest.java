@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.backend.Backend;
 
-/** Job 10: my toothbrushes: the list from the server, the QR code of one, deleting another. */
+/** My toothbrushes: the list from the server, the QR code of one, deleting another. */
 @RunWith(RobolectricTestRunner.class)
 public class MineDeviceActivityTest {
 

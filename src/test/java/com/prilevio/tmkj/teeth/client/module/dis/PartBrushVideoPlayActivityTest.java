@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 27: a web page asks, through the videoPage bridge, for a brushing-part video. */
+/** A web page asks, through the videoPage bridge, for a brushing-part video. */
 @RunWith(RobolectricTestRunner.class)
 public class PartBrushVideoPlayActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 26: watch brushing videos from the discovery page's video tab. */
+/** Watch brushing videos from the discovery page's video tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 34: view another member's profile, like them, ask to join / accept their family. */
+/** View another member's profile, like them, ask to join / accept their family. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonNewDetailActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 33: search members to add to the family. */
+/** Search members to add to the family. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 29: find an activity by its room number, join it from the result row, leave it from its detail page. */
+/** Find an activity by its room number, join it from the result row, leave it from its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySearchActivityTest {
 

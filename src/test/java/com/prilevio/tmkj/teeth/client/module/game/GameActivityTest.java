@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.Backend;
 
-/** Job 28: browse the official, my and doctor brushing activities. */
+/** Browse the official, my and doctor brushing activities. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 30: create a brushing activity with a rule, a time span and a brushing method. */
+/** Create a brushing activity with a rule, a time span and a brushing method. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCreateActivityTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 31: follow an activity's ranking: my row, leaving a running activity, sharing an ended one, reminding a member. */
+/** Follow an activity's ranking: my row, leaving a running activity, sharing an ended one, reminding a member. */
 @RunWith(RobolectricTestRunner.class)
 public class GameNationalRankingActivityTest {
 

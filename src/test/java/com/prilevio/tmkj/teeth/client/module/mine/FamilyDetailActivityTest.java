@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 32: manage my family (members, points, rename, leave). */
+/** Manage my family (members, points, rename, leave). */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyDetailActivityTest {
 

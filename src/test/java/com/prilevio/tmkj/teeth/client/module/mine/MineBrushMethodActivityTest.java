@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.backend.Backend;
 
-/** Job 18: choose the brushing method, the hand and the dental-care plan. */
+/** Choose the brushing method, the hand and the dental-care plan. */
 @RunWith(RobolectricTestRunner.class)
 public class MineBrushMethodActivityTest {
 

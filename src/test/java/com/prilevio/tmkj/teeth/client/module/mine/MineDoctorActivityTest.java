@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 20: find an oral consultant, invite the doctor, and go on to consult. */
+/** Find an oral consultant, invite the doctor, and go on to consult. */
 @RunWith(RobolectricTestRunner.class)
 public class MineDoctorActivityTest {
 

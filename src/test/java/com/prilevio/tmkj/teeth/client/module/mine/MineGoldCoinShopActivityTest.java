@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.Backend;
 
-/** Job 41: gold-coin balance, records and rules. */
+/** Gold-coin balance, records and rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MineGoldCoinShopActivityTest {
 

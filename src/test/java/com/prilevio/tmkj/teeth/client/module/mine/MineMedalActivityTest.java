@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 42: view and share my medals (sharing is offered in Chinese). */
+/** View and share my medals (sharing is offered in Chinese). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh")
 public class MineMedalActivityTest {

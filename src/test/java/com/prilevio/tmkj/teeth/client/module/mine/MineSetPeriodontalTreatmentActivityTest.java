@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 19: enter the periodontal treatment of the periodontal care plan. */
+/** Enter the periodontal treatment of the periodontal care plan. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSetPeriodontalTreatmentActivityTest {
 
@@ -98,7 +98,7 @@ public class MineSetPeriodontalTreatmentActivityTest {
         String memberId = ApplicationLoginInfo.getInstance().getMemberId();
         AppTestSupport.call(o -> HttpManager.getInstance().exchangeOralConsultant(RuntimeEnvironment.getApplication(), memberId, "d1", o));
 
-        // a new member is on the daily plan (the main screen stores the plan the backend gives) and picks the periodontal plan in the list of job 18
+        // a new member is on the daily plan (the main screen stores the plan the backend gives) and picks the periodontal plan in the brushing-method screen's care list
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         AppTestSupport.await(() -> "dc1".equals(PreferenceUtils.getPrefString(main, PreferenceUtilConstants.SP_DENTALCAREID, "")));
         MineBrushMethodActivity plans = Robolectric.buildActivity(MineBrushMethodActivity.class).setup().get();

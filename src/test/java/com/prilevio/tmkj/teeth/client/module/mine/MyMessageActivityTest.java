@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.Backend;
 
-/** Job 35: read messages and act on them. */
+/** Read messages and act on them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.Backend;
 import stubs.toothbrush.Toothbrush;
 
-/** Job 7: bind my toothbrush by scanning the QR code on its side, naming it and choosing method and hand. */
+/** Bind my toothbrush by scanning the QR code on its side, naming it and choosing method and hand. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 5: edit my profile (intro through SignActivity, birthday through the picker, sex and hand through their dialogs); job 53: the payment password page. */
+/** Edit my profile (intro through SignActivity, birthday through the picker, sex and hand through their dialogs); the payment password page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.Backend;
 import stubs.toothbrush.Toothbrush;
 
-/** Job 45: calibrating the tail: pick it from a scan, turn it as the picture shows until the calibration ends. */
+/** Calibrating the tail: pick it from a scan, turn it as the picture shows until the calibration ends. */
 @RunWith(RobolectricTestRunner.class)
 public class TailCalibrationTest {
 

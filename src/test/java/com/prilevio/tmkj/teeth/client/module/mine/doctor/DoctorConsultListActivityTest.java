@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 23: the history of consultations and of treatment plans. */
+/** The history of consultations and of treatment plans. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorConsultListActivityTest {
 

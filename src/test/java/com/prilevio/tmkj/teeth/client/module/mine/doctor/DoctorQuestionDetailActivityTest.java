@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 22: read the doctor's answer, ask again, mark the question solved and rate the doctor. */
+/** Read the doctor's answer, ask again, mark the question solved and rate the doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorQuestionDetailActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Job 24: talk over the treatment plan with the doctor. */
+/** Talk over the treatment plan with the doctor. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorTreatmentActivityTest {
 

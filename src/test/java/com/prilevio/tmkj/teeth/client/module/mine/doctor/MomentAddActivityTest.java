@@ -41,7 +41,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import stubs.backend.Backend;
 
-/** Job 21: consult the oral consultant with a question and photos. */
+/** Consult the oral consultant with a question and photos. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentAddActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.Backend;
 import stubs.toothbrush.Toothbrush;
 
-/** Job 46: the settings' scan of nearby BLE devices lists what advertises in range. */
+/** The settings' scan of nearby BLE devices lists what advertises in range. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceScanActivityTest {
 

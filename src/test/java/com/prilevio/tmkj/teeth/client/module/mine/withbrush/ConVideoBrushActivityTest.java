@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.Backend;
 import stubs.toothbrush.Toothbrush;
 
-/** Job 16: guided brushing from the coin tab, surface by surface on the brush's live stroke counts. */
+/** Guided brushing from the coin tab, surface by surface on the brush's live stroke counts. */
 @RunWith(RobolectricTestRunner.class)
 public class ConVideoBrushActivityTest {
 
