@@ -29,26 +29,26 @@ public class AnimationUtil {
 	}
 
 	/**
-	 * Despite the name, this rotates from 0 to 90 degrees about the view centre over 400 ms and
+	 * Rotates from 0 to 90 degrees about the view centre over 400 ms and
 	 * keeps the end pose because fillAfter is set.
 	 */
-	public static void To45Animation(ImageView view){
-		RotateAnimation mRotateOTo45Animation = new RotateAnimation(0f, 90f, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
-		mRotateOTo45Animation.setInterpolator(new android.view.animation.DecelerateInterpolator());
-		mRotateOTo45Animation.setDuration(400);
-		mRotateOTo45Animation.setFillAfter(true);
-		view.startAnimation(mRotateOTo45Animation);
+	public static void To90Animation(ImageView view){
+		RotateAnimation mRotate0To90Animation = new RotateAnimation(0f, 90f, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+		mRotate0To90Animation.setInterpolator(new android.view.animation.DecelerateInterpolator());
+		mRotate0To90Animation.setDuration(400);
+		mRotate0To90Animation.setFillAfter(true);
+		view.startAnimation(mRotate0To90Animation);
 	}
 	/**
-	 * Reverses To45Animation, going from 90 back to 0 degrees, so calling the two in turn toggles
+	 * Reverses To90Animation, going from 90 back to 0 degrees, so calling the two in turn toggles
 	 * the icon between the two positions.
 	 */
 	public static void To0Animation(ImageView view){
-		RotateAnimation mRotate45To0Animation = new RotateAnimation(90f, 0f, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
-		mRotate45To0Animation.setInterpolator(new android.view.animation.DecelerateInterpolator());
-		mRotate45To0Animation.setDuration(400);
-		mRotate45To0Animation.setFillAfter(true);
-		view.startAnimation(mRotate45To0Animation);
+		RotateAnimation mRotate90To0Animation = new RotateAnimation(90f, 0f, Animation.RESTART, 0.5f, Animation.RESTART, 0.5f);
+		mRotate90To0Animation.setInterpolator(new android.view.animation.DecelerateInterpolator());
+		mRotate90To0Animation.setDuration(400);
+		mRotate90To0Animation.setFillAfter(true);
+		view.startAnimation(mRotate90To0Animation);
 	}
 	
 	/**

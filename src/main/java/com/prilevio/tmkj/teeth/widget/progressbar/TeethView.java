@@ -84,10 +84,10 @@ public class TeethView extends View {
     //当前进度
     private List<OneCountRecordAllDetailsHomeBean.ToothSurfaceVosBean.ToothSurfaceDetailsVosBean> toothSurfaceDetailsVos = new ArrayList<>();
 
-    // 0.6的比率
+    //六个齿面时的高宽比
     private float rate06 = 0.77F;
 
-    // 0.4的比率
+    //四个齿面时的高宽比
     private float rate04 = 0.55F;
 
     //半径

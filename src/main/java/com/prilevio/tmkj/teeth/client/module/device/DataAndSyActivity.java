@@ -648,19 +648,19 @@ public class DataAndSyActivity extends BaseCheckBlueToothPermissionActivity impl
                 mDialog.show();
                 break;
             case R.id.ll_share:
-                Bitmap bitmap01 = BitmapUtils.getBitmapFromView(llShowTeethView);
-                Bitmap bitmap02 = BitmapUtils.getBitmapFromView(flDataView);
-                Bitmap bitmap03 = BitmapUtils.getBitmapFromView(rlShowText);
-                Bitmap bitmap04 = BitmapUtils.getBitmapFromView(llQrIcon);
-                Bitmap bitmap05 = BitmapUtils.getBitmapFromView(llTitle);
+                Bitmap teethBitmap = BitmapUtils.getBitmapFromView(llShowTeethView);
+                Bitmap dataBitmap = BitmapUtils.getBitmapFromView(flDataView);
+                Bitmap textBitmap = BitmapUtils.getBitmapFromView(rlShowText);
+                Bitmap qrBitmap = BitmapUtils.getBitmapFromView(llQrIcon);
+                Bitmap titleBitmap = BitmapUtils.getBitmapFromView(llTitle);
 
-                Bitmap bitmap123 = ScreenShot.mergeBitmapArray(bitmap05, bitmap02, bitmap03, bitmap01, bitmap04);
-                MiscUtil.saveBitmapToFile(bitmap123, new MiscUtil.ImageFileListener() {
+                Bitmap shareBitmap = ScreenShot.mergeBitmapArray(titleBitmap, dataBitmap, textBitmap, teethBitmap, qrBitmap);
+                MiscUtil.saveBitmapToFile(shareBitmap, new MiscUtil.ImageFileListener() {
                     @Override
                     public void isOver(String name) {
                         if (fragment != null) {
                             fragment.setName(name);
-                            fragment.setBp(bitmap123);
+                            fragment.setBp(shareBitmap);
                             fragment.setListener(umShareListener);
                             fragment.show(getFragmentManager(), "blur_sample");
                         }

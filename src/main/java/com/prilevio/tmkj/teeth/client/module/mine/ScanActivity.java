@@ -259,10 +259,10 @@ public class ScanActivity extends TitleBarActivity {
             if (isStartScan) {
                 // matches() already requires the whole string to match, so "$" adds nothing. Only
                 // uppercase hex passes; lowercase fails both patterns.
-                Pattern pattern01 = Pattern.compile("[A-F0-9]{12}$");
-                Pattern pattern02 = Pattern.compile("[A-F0-9]{16}$");
-                boolean qr12 = pattern01.matcher(result).matches();
-                boolean qr16 = pattern02.matcher(result).matches();
+                Pattern pattern12 = Pattern.compile("[A-F0-9]{12}$");
+                Pattern pattern16 = Pattern.compile("[A-F0-9]{16}$");
+                boolean qr12 = pattern12.matcher(result).matches();
+                boolean qr16 = pattern16.matcher(result).matches();
                 tvId.setText(result);
                 // Reset before each match, so a rejected code clears any earlier accepted one.
                 macResultString = "";
