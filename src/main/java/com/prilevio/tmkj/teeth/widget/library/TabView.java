@@ -35,7 +35,7 @@ public class TabView extends Tab {
         mRoot = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.tab3_layout, null);
         mTab3 = (TextView) mRoot.findViewById(R.id.tab3_tv);
         imageView = (ImageView) mRoot.findViewById(R.id.iv);
-        mTab3Line = (View) mRoot.findViewById(R.id.tab3_tv_line);
+        mTab3Line = mRoot.findViewById(R.id.tab3_tv_line);
         ImageLoader.getInstance().displayImage(imageUrl, imageView, Options.getListCirCleOptions());
         mRoot.setClickable(true);
         mRoot.setOnClickListener(this);

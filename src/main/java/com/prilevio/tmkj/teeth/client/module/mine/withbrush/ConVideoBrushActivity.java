@@ -366,7 +366,7 @@ public class ConVideoBrushActivity extends FaceUITitleBarActivity implements Wit
             if (currentBean != null && !TextUtils.isEmpty(currentBean.getCode())) {
                 // The first digit of the code (1, 2 or 3) picks a label from part_array; for
                 // example code 2003 uses index 1.
-                part = (String) partArrayString[(Integer.parseInt(currentBean.getCode().substring(0, 1)) - 1)];
+                part = partArrayString[(Integer.parseInt(currentBean.getCode().substring(0, 1)) - 1)];
             }
             tvVideoTitlePart.setText(part + currentBean.getName());
 
@@ -533,7 +533,7 @@ public class ConVideoBrushActivity extends FaceUITitleBarActivity implements Wit
 
         String part = "";
         if (currentBean != null && !TextUtils.isEmpty(currentBean.getCode())) {
-            part = (String) partArrayString[(Integer.parseInt(currentBean.getCode().substring(0, 1)) - 1)];
+            part = partArrayString[(Integer.parseInt(currentBean.getCode().substring(0, 1)) - 1)];
         }
         needBrushCount = 40;
         tvVideoTitlePart.setText(part + "-" + currentBean.getName());
