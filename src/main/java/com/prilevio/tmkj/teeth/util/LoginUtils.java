@@ -8,11 +8,7 @@ public class LoginUtils {
 	 * True only when the ApplicationLoginInfo singleton reports a login; otherwise false.
 	 */
 	public static boolean isLogin(){
-		boolean result = false;
-		if(ApplicationLoginInfo.getInstance().isLogin()) {	
-			result = true;
-		}
-		return result;
+		return ApplicationLoginInfo.getInstance().isLogin();
 	}
 
 }

@@ -206,16 +206,12 @@ public class DBHelper
     {
         QueryBuilder<Family> qb = familyDao.queryBuilder();
         qb.where(FamilyDao.Properties.FamilyId.eq(familyId));
-        List<Family> deviceEntityList = qb.build().list();
-
-        return deviceEntityList;
+        return qb.build().list();
     }
     public List<FamilyVoListBean> loadAllFamilyDaoList()
     {
         QueryBuilder<FamilyVoListBean> qb = familyVoListBeanDao.queryBuilder();
-        List<FamilyVoListBean> deviceEntityList = qb.build().list();
-
-        return deviceEntityList;
+        return qb.build().list();
     }
 
     public long saveMessage(Message session)
@@ -324,8 +320,7 @@ public class DBHelper
         QueryBuilder<SystemMessage> qb = sMessageDao.queryBuilder();
         qb.where(SystemMessageDao.Properties.MemberId.eq(memberId),
                 SystemMessageDao.Properties.DataId.eq(dataId));
-        List<SystemMessage> deviceEntityList = qb.build().list();
-        return deviceEntityList;
+        return qb.build().list();
     }
 
     /**
@@ -340,8 +335,7 @@ public class DBHelper
         QueryBuilder<SystemMessage> qb = sMessageDao.queryBuilder();
         qb.where(SystemMessageDao.Properties.MemberId.eq(memberId),
                 SystemMessageDao.Properties.NoticeTypeCode.eq(noticeTypeCode));
-        List<SystemMessage> deviceEntityList = qb.build().list();
-        return deviceEntityList;
+        return qb.build().list();
     }
 
     /**
@@ -475,8 +469,7 @@ public class DBHelper
         QueryBuilder<GetNewDeviceOTAVersionListBean> qb = mGetNewDeviceOTAVersionListBeanDao
                 .queryBuilder();
 
-        List<GetNewDeviceOTAVersionListBean> deviceEntityList = qb.build().list();
-        return deviceEntityList;
+        return qb.build().list();
     }
     /**
      * 描述：保存或更新DayBrushTeethRecordTime对象.
@@ -559,8 +552,7 @@ public class DBHelper
         // record of this member, or is empty.
         qb.orderDesc(DayBrushTeethRecordTimeDao.Properties.BrushTeethTime);
         qb.limit(1);
-        List<DayBrushTeethRecordTime> deviceEntityList = qb.build().list();
-        return deviceEntityList;
+        return qb.build().list();
     }
 
 
@@ -574,8 +566,7 @@ public class DBHelper
     {
         QueryBuilder<DayBrushTeethRecordTime> qb = dayBrushTeethRecordTimeDao.queryBuilder();
         qb.where(DayBrushTeethRecordTimeDao.Properties.ViewMemberId.eq(boundMemberId));
-        List<DayBrushTeethRecordTime> deviceEntityList = qb.build().list();
-        return deviceEntityList;
+        return qb.build().list();
     }
     /**
      * 获取 某一天
@@ -608,9 +599,7 @@ public class DBHelper
                 DayBrushTeethRecordTimeDao.Properties.BrushTeethTime.between(startD.getTime(), endD.getTime()));
         // Newest first, so index 0 is the latest brush of that day.
         qb.orderDesc(DayBrushTeethRecordTimeDao.Properties.BrushTeethTime);
-        List<DayBrushTeethRecordTime> deviceEntityList = qb.build().list();
-
-        return deviceEntityList;
+        return qb.build().list();
     }
 
     /**
@@ -806,23 +795,20 @@ public class DBHelper
         qb.where(ConnectedDevicesListDao.Properties.MemberId.eq(memberId));
         // Newest connected time comes first; getConnectedDevicesListGroupBy depends on this order.
         qb.orderDesc(ConnectedDevicesListDao.Properties.ConnectedTime);
-        List<ConnectedDevicesList> deviceEntityList = qb.build().list();
-        return deviceEntityList;
+        return qb.build().list();
     }
     public List<ConnectedDevicesList> getMineDeviceListByUserId(String memberId,String findMemberId)
     {
         QueryBuilder<ConnectedDevicesList> qb = userDeviceDao.queryBuilder();
         qb.where(ConnectedDevicesListDao.Properties.MemberId.eq(memberId));
         qb.where(ConnectedDevicesListDao.Properties.BoundMemberId.eq(findMemberId));
-        List<ConnectedDevicesList> deviceEntityList = qb.build().list();
-        return deviceEntityList;
+        return qb.build().list();
     }
 	public List<ConnectedDevicesList> getMieDeviceList(String memberId)
 	{
         QueryBuilder<ConnectedDevicesList> qb = userDeviceDao.queryBuilder();
         qb.where(ConnectedDevicesListDao.Properties.MemberId.eq(memberId));
-        List<ConnectedDevicesList> deviceEntityList = qb.build().list();
-        return deviceEntityList;
+        return qb.build().list();
 	}
     /**
      * 描述：根据用户id和mac判断设备是否存在
@@ -868,8 +854,7 @@ public class DBHelper
         qb.where(ConnectedDevicesListDao.Properties.MemberId.eq(memberId),
                 ConnectedDevicesListDao.Properties.BoundMemberId
                         .eq(boundMemberId));
-        List<ConnectedDevicesList> deviceEntityList = qb.build().list();
-        return deviceEntityList;
+        return qb.build().list();
     }
 
     /**
@@ -902,8 +887,7 @@ public class DBHelper
         qb.where(DoctorMessageDao.Properties.MemberId.eq(memberId),DoctorMessageDao.Properties.DoctorId.eq(doctorId));
         // Latest remind time comes first.
         qb.orderDesc(DoctorMessageDao.Properties.RemindTime);
-        List<DoctorMessage> deviceEntityList = qb.build().list();
-        return deviceEntityList;
+        return qb.build().list();
     }
 
     /**
@@ -1012,8 +996,7 @@ public class DBHelper
     {
         QueryBuilder<BrushData> qb = brushDataDao.queryBuilder();
         qb.where(BrushDataDao.Properties.MemberId.eq(memberId));
-        List<BrushData> brushEntityList = qb.build().list();
-        return brushEntityList;
+        return qb.build().list();
     }
 
 
@@ -1044,8 +1027,7 @@ public class DBHelper
     {
         QueryBuilder<ConnectedDevicesList> qb = userDeviceDao.queryBuilder();
         qb.where(ConnectedDevicesListDao.Properties.DeviceId.eq(deviceId));
-        List<ConnectedDevicesList> brushEntityList = qb.build().list();
-        return brushEntityList;
+        return qb.build().list();
     }
     public List<BrushData> loadAllBrushData()
     {
@@ -1063,8 +1045,7 @@ public class DBHelper
     {
         QueryBuilder<BrushData> qb = brushDataDao.queryBuilder();
         qb.where(BrushDataDao.Properties.DeviceId.eq(deviceId));
-        List<BrushData> deviceEntityList = qb.build().list();
-        return deviceEntityList;
+        return qb.build().list();
     }
 
     /**
@@ -1295,8 +1276,7 @@ public class DBHelper
         QueryBuilder<LocalConnect> qb = mLocalConnectDao.queryBuilder();
         // At most one record is returned, which fits the one record per member kept on save.
         qb.where(LocalConnectDao.Properties.MemberId.eq(memberId)).limit(1);
-        List<LocalConnect> deviceEntityList = qb.build().list();
-        return deviceEntityList;
+        return qb.build().list();
     }
     /**
      * 描述：通过uId删除对应无线连接设备记录
@@ -1404,8 +1384,7 @@ public class DBHelper
         // Ascending member type puts type 0 rows, the ones getDeviceAndMemberChildList selects,
         // first.
         qb.orderAsc(DevicesAndMemberDao.Properties.MemberType);
-        List<DevicesAndMember> deviceEntityList = qb.build().list();
-        return deviceEntityList;
+        return qb.build().list();
     }
     public boolean getIsChildByMemberId(String memberId)
     {
@@ -1428,8 +1407,7 @@ public class DBHelper
         QueryBuilder<DevicesAndMember> qb = mDevicesAndMemberDao.queryBuilder();
         qb.where(DevicesAndMemberDao.Properties.MemberIdMe.eq(memberId),DevicesAndMemberDao.Properties.MemberType
                 .eq(0));
-        List<DevicesAndMember> deviceEntityList = qb.build().list();
-        return deviceEntityList;
+        return qb.build().list();
     }
 
     public void deleteDeviceAndMemberByMemberId(String memberId)

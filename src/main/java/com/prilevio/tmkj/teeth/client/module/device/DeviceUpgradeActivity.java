@@ -458,10 +458,9 @@ public class DeviceUpgradeActivity extends BleDeviceBaseActivity implements Obse
     /**
      * True only for a single ASCII digit from 0 to 9.
      */
-    private boolean isDigitB(char str) {
+    private boolean isDigitB(char ch) {
         Pattern pattern = Pattern.compile("[0-9]");
-        String aa = String.valueOf(str);
-        return pattern.matcher(aa).matches();
+        return pattern.matcher(String.valueOf(ch)).matches();
     }
 
     @Override

@@ -324,9 +324,7 @@ public class FamilyDetailActivity extends TitleBarActivity implements RadioGroup
 
                         // Positive values get an explicit "+" (5 becomes "+5"), zero is shown as
                         // "0", and negative values keep their own "-" (-3 becomes "-3").
-                        String saj = String.valueOf(s.getPoints() > 0 ? ("+" + s.getPoints()) : s.getPoints() == 0 ? ("" + s.getPoints()) : s.getPoints());
-
-                        titleScore.setText(saj);
+                        titleScore.setText(String.valueOf(s.getPoints() > 0 ? ("+" + s.getPoints()) : s.getPoints() == 0 ? ("" + s.getPoints()) : s.getPoints()));
 
                     }
                 });

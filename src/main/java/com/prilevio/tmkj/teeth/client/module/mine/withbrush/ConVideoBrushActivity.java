@@ -941,17 +941,15 @@ public class ConVideoBrushActivity extends FaceUITitleBarActivity implements Wit
      * True if any of the member's own devices passes the firmware version check.
      */
     public boolean isCanWithBrush() {
-        boolean result = false;
         mDevicesLists.clear();
         mDevicesLists.addAll(DBHelper.getInstance(mContext).getMineDeviceListByUserId(ApplicationLoginInfo.getInstance().getMemberId(), ApplicationLoginInfo.getInstance().getMemberId()));
         for (Iterator iterator = mDevicesLists.iterator(); iterator.hasNext(); ) {
             ConnectedDevicesList bean = (ConnectedDevicesList) iterator.next();
             if (WithBrushVersionUtil.isNeedNewUpdateJudge(bean.getVersion())) {
-                result = true;
-                return result;
+                return true;
             }
         }
-        return result;
+        return false;
     }
 
     public void displayGPS() {

@@ -249,8 +249,7 @@ public abstract class BaseCheckBlueToothPermissionFragment extends PlaceholderFr
         boolean isGpsProvider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         //网络定位
         boolean isNetWorkProvider = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        boolean result = isGpsProvider || isNetWorkProvider;
-        return result;
+        return isGpsProvider || isNetWorkProvider;
     }
 
     @Override
