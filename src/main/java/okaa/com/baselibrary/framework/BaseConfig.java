@@ -50,7 +50,7 @@ public class BaseConfig {
     private synchronized static SharedPreferences getSharedPreferences() {
         if (mSharedPreferences == null) {
             if (mContext != null) {
-                mSharedPreferences = mContext.getSharedPreferences(BASE_CONFIG, 0);
+                mSharedPreferences = mContext.getSharedPreferences(BASE_CONFIG, Context.MODE_PRIVATE);
             } else {
                 Logger.e(TAG, "getSharedPreferences error:mContext is null");
             }

@@ -133,7 +133,7 @@ public class HtmlShopActivity extends HtmlBaseActivity {
         wv.getSettings().setGeolocationEnabled(true);
         wv.getSettings().setDomStorageEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         }

@@ -266,7 +266,7 @@ public class RegisterActivity extends UploadPhotoActivity implements RadioGroup.
             case R.id.et_brush_method:
                 //选择刷牙方式
                 AlertDialog.Builder builder;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     builder = new AlertDialog.Builder(mContext, R.style.DialogTheme);
                 } else {
                     builder = new AlertDialog.Builder(mContext);

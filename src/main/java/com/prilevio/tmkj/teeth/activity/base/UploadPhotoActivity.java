@@ -246,14 +246,14 @@ public class UploadPhotoActivity extends TitleBarActivity implements DialogManag
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // CropHelper only handles results in local-crop mode; selector results come in under 0x42
-        // below.
+        // CropHelper only handles results in local-crop mode; selector results come in under
+        // ImageSelectorActivity.REQUEST_IMAGE below.
         if(isUserLocal()) {
             CropHelper.handleResult(this, requestCode, resultCode, intent);
         }
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 0x42:
+                case ImageSelectorActivity.REQUEST_IMAGE:
                     /**
                      * 选择的图片路径，在 intent 的 "outputList" 里面，data
                          是 ArrayList<String> 类型

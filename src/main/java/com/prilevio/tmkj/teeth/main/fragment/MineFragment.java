@@ -380,7 +380,7 @@ public class MineFragment extends BaiduBaseFragment {
                 // check that fails ends the click.
                 if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
                     // 6.0以上系统需要判断定位服务是否开启
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!isGpsOPen(mActivity)) {
                             displayGPS();
                             return;
@@ -504,7 +504,7 @@ public class MineFragment extends BaiduBaseFragment {
      */
     @TargetApi(23)
     public void checkLocation(){
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 gotoDoc();

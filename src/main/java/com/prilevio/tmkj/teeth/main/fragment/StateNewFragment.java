@@ -849,7 +849,7 @@ public class StateNewFragment extends BaseCheckBlueToothPermissionFragment imple
             case R.id.tv_continue_brush:
                 BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
-                    if (Build.VERSION.SDK_INT >= 23 && !isGpsOPen(mActivity)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isGpsOPen(mActivity)) {
                         displayGPS();
                     } else {
                         if (BleAutoSearchDevice.getInstance(mActivity).isSearching()) {

@@ -712,7 +712,7 @@ public class DataAndSyActivity extends BaseCheckBlueToothPermissionActivity impl
                     return;
                 }
 
-                if(Build.VERSION.SDK_INT>=23){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     if(!isGpsOPen(mContext)){
                         displayGPS();
                         return;

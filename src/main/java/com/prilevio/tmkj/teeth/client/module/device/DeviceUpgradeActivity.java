@@ -226,7 +226,7 @@ public class DeviceUpgradeActivity extends BleDeviceBaseActivity implements Obse
 
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setStatusBar();
         }
     }

@@ -61,9 +61,7 @@ public class GameCreateActivity extends TitleBarActivity {
      */
     public static final int RULE_TYPE_10001 = 10001;
     /**
-     * Rule type codes as they come from GetBrushingActivityRuleListBean.getRuleType();
-     * selectRuleType, handlerRuleTypeDate and getTimeType switch on the same literal numbers, so a
-     * change here must be made there too.
+     * Rule type codes as they come from GetBrushingActivityRuleListBean.getRuleType().
      */
     public static final int RULE_TYPE_10002 = 10002;
     public static final int RULE_TYPE_10003 = 10003;
@@ -668,7 +666,7 @@ public class GameCreateActivity extends TitleBarActivity {
 
         getPvTime(getTimeType(ruleType));
         switch (ruleType) {
-            case 10001:
+            case RULE_TYPE_10001:
                 //只能选择结束时间
                 tvStartTime.setTextColor(getResources().getColor(R.color.text_grey));
                 rlStartTime.setClickable(false);
@@ -678,7 +676,7 @@ public class GameCreateActivity extends TitleBarActivity {
                 // 10001: start is fixed at now and only the end row is clickable.
                 tvEndTime.setText(getTime(DayTimeUtil.nextDay(new Date())));
                 break;
-            case 10002:
+            case RULE_TYPE_10002:
                 //结束时间由开始时间决定
                 tvStartTime.setTextColor(getResources().getColor(R.color.c56));
                 rlStartTime.setClickable(true);
@@ -689,7 +687,7 @@ public class GameCreateActivity extends TitleBarActivity {
                 tvStartTime.setText(getTime(new Date()));
                 tvEndTime.setText(getTime(DayTimeUtil.nextDay(new Date())));
                 break;
-            case 10003:
+            case RULE_TYPE_10003:
                 //结束时间由开始时间决定
                 tvStartTime.setTextColor(getResources().getColor(R.color.c56));
                 rlStartTime.setClickable(true);
@@ -698,7 +696,7 @@ public class GameCreateActivity extends TitleBarActivity {
                 tvStartTime.setText(getTime(new Date()));
                 tvEndTime.setText(getTime(DayTimeUtil.nextWeek(new Date())));
                 break;
-            case 20003:
+            case RULE_TYPE_20003:
                 //开始和结束时间都可选择
                 tvStartTime.setTextColor(getResources().getColor(R.color.c56));
                 rlStartTime.setClickable(true);
@@ -721,7 +719,7 @@ public class GameCreateActivity extends TitleBarActivity {
      */
     public void handlerRuleTypeDate(int ruleType) {
         switch (ruleType) {
-            case 10002:
+            case RULE_TYPE_10002:
                 //结束时间为开始时间的下一天
                 try {
                     //判断当前选中的时间和现在的日期不是同一天
@@ -735,7 +733,7 @@ public class GameCreateActivity extends TitleBarActivity {
                     e.printStackTrace();
                 }
                 break;
-            case 10003:
+            case RULE_TYPE_10003:
                 //结束时间为开始时间的下一周
                 try {
                     //判断当前选中的时间和现在的日期不是同一天
@@ -759,16 +757,16 @@ public class GameCreateActivity extends TitleBarActivity {
         TimePickerView.Type type;
 
         switch (ruleType) {
-            case 10001:
+            case RULE_TYPE_10001:
                 type = TimePickerView.Type.ALL;
                 break;
-            case 10002:
+            case RULE_TYPE_10002:
                 type = TimePickerView.Type.YEAR_MONTH_DAY;
                 break;
-            case 10003:
+            case RULE_TYPE_10003:
                 type = TimePickerView.Type.YEAR_MONTH_DAY;
                 break;
-            case 20003:
+            case RULE_TYPE_20003:
                 type = TimePickerView.Type.ALL;
                 break;
             default:

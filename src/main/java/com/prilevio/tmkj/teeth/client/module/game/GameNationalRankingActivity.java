@@ -214,7 +214,7 @@ public class GameNationalRankingActivity extends BaseACActivity {
      * @param bDark
      */
     public void setDarkStatusIcon(boolean bDark) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             if (decorView != null) {
                 int vis = decorView.getSystemUiVisibility();

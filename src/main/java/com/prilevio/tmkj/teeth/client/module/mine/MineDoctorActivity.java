@@ -174,7 +174,7 @@ public class MineDoctorActivity extends BaseACActivity implements BaiduLocationL
      * fix exists, the list is re-requested. Otherwise a new fix is started.
      */
     private void checkLocation() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (isGpsOPen(this)) {/* gps已经开 */
                 if (clApp.getBdLocation() != null) {
                     isLoadAll = false;

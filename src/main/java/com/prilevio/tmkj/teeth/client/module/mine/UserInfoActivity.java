@@ -161,7 +161,7 @@ public class UserInfoActivity extends UploadPhotoActivity implements SwipyRefres
                 AlertDialog.Builder builder = null;
                 // From API 21 the dialog uses the app's dialog style. Older versions fall back to
                 // the default theme.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     builder = new AlertDialog.Builder(mContext, R.style.DialogTheme);
                 } else {
                     builder = new AlertDialog.Builder(mContext);
@@ -275,7 +275,7 @@ public class UserInfoActivity extends UploadPhotoActivity implements SwipyRefres
             case R.id.rl_habit:
                 if (mFamilyBean != null) {
                     AlertDialog.Builder builder = null;
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         builder = new AlertDialog.Builder(mContext, R.style.DialogTheme);
                     } else {
                         builder = new AlertDialog.Builder(mContext);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -164,8 +165,7 @@ public class TailCalibration extends TitleBarActivity implements ScannerFragment
 			public void onConnectChanged(int status) {
 				Message msg = new Message();
 				msg.what = STATUS_UPDATE_MSG;
-				// The value 2 means connected; every other status is treated as disconnected.
-				if (status == 2) {
+				if (status == BluetoothProfile.STATE_CONNECTED) {
 					msg.obj = "connected";
 					runOnUiThread(new Runnable() {
 						@Override

@@ -241,7 +241,7 @@ public class MomentAddActivity extends TitleBarActivity implements EasyPermissio
     @Override
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         // The preview allows at most 5 selections and treats every current photo as selected.
-        startActivityForResult(BGAPhotoPickerPreviewActivity.newIntent(this,5, models, models, position,false), REQUEST_CODE_PHOTO_PREVIEW);
+        startActivityForResult(BGAPhotoPickerPreviewActivity.newIntent(this,MAX_PHOTO_COUNT, models, models, position,false), REQUEST_CODE_PHOTO_PREVIEW);
     }
 
     /**
@@ -259,7 +259,7 @@ public class MomentAddActivity extends TitleBarActivity implements EasyPermissio
             // 拍照后照片的存放目录
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
 
-            startActivityForResult(BGAPhotoPickerActivity.newIntent(this, takePhotoDir, 5, snplMomentAddPhotos.getData()), REQUEST_CODE_CHOOSE_PHOTO);
+            startActivityForResult(BGAPhotoPickerActivity.newIntent(this, takePhotoDir, MAX_PHOTO_COUNT, snplMomentAddPhotos.getData()), REQUEST_CODE_CHOOSE_PHOTO);
         } else {
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片", REQUEST_CODE_PERMISSION_PHOTO_PICKER, perms);
 

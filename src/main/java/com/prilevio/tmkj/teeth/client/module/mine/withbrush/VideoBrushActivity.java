@@ -772,7 +772,7 @@ public class VideoBrushActivity extends TitleBarActivity implements WithBrushInt
                     if (mBluetoothAdapter.isEnabled()) {
                         // From API 23 onward, BLE scanning here is gated on location being
                         // enabled.
-                        if (Build.VERSION.SDK_INT >= 23 && !isGpsOPen(mContext)) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isGpsOPen(mContext)) {
                             displayGPS();
                         } else if (BleAutoSearchDevice.getInstance(mContext).isSearching()) {
                             ToastManager.showShort(mContext, "你正在使用蓝牙进行数据同步,不能进行补刷!");

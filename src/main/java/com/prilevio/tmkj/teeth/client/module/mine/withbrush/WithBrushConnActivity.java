@@ -148,7 +148,7 @@ public class WithBrushConnActivity extends TitleBarActivity implements BleSyBrus
             if (isGpsOPen(mContext)) {
                 permissionGranted();
             } else {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     displayPromptForEnablingGPS();
                 } else {
                     permissionGranted();
@@ -222,7 +222,7 @@ public class WithBrushConnActivity extends TitleBarActivity implements BleSyBrus
             Intent mIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(mIntent, REQUEST_CODE_OPEN_BLE);
         } else if (bluetoothAdapter != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (isGpsOPen(mContext)) {
                     startScan();
                 } else {

@@ -56,7 +56,7 @@ public abstract class BaseCheckBlueToothPermissionActivity extends TitleBarActiv
         } else if (bluetoothAdapter != null) {
             // From API 23 a BLE scan returns no results while location is off, so the user is
             // asked to enable it first.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (isGpsOPen(mContext)) {
                     startScan();
                 } else {
@@ -174,7 +174,7 @@ public abstract class BaseCheckBlueToothPermissionActivity extends TitleBarActiv
             if (isGpsOPen(mContext)) {
                 permissionGranted();
             } else {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     displayPromptForEnablingGPS();
                 } else {
                     permissionGranted();

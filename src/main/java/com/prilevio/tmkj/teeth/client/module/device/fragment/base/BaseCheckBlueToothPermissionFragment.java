@@ -149,7 +149,7 @@ public abstract class BaseCheckBlueToothPermissionFragment extends PlaceholderFr
             } else {
                 // Below API 23 a scan works with location off, so the location prompt is skipped
                 // there.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     displayPromptForEnablingGPS();
                 } else {
                     permissionGranted();
@@ -260,7 +260,7 @@ public abstract class BaseCheckBlueToothPermissionFragment extends PlaceholderFr
             Intent mIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(mIntent, REQUEST_CODE_OPEN_BLE);
         } else if (bluetoothAdapter != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (isGpsOPen(mActivity)) {
                     startScan();
                 } else {
