@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.prilevio.tmkj.teeth.activity.AppStartActivity;
 import com.prilevio.tmkj.teeth.login.LoginActivity;
@@ -180,7 +181,7 @@ public class ScreenWalkTest {
     }
 
     private static String name(View v) {
-        String text = v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : "";
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         try {
             return v.getClass().getSimpleName() + " " + v.getResources().getResourceEntryName(v.getId()) + text;
         } catch (RuntimeException noId) {
