@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend, which cannot be had: the API servers http://api.brushcare.example and
+ * Stand-in for the app's backend, which cannot be had: the API servers https://api.brushcare.example and
  * https://api.brushhub.example (one service under two names), the blog host https://brushcare.example
  * (blog/api/dump_url) and the image host http://oss-images.example that the object-storage upload and
  * UploadPhotoActivity name. It listens on the loopback address, port 80 (http) and 443 (https, with the
@@ -245,9 +245,9 @@ public final class Backend {
             return me = m;
         }
 
-        /** MD5(path + secret + timestamp), upper case, the path being the URL less its first 28 characters. */
+        /** MD5(path + secret + timestamp), upper case. */
         String sign(String secret) {
-            return md5(url.substring(Math.min(28, url.length())) + secret + s("timestamp")).toUpperCase();
+            return md5(path + secret + s("timestamp")).toUpperCase();
         }
 
         String viewId() {

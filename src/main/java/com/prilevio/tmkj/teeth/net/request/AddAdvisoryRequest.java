@@ -18,6 +18,6 @@ public class AddAdvisoryRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/addAdvisory";
+        return "https://api.brushcare.example/api/addAdvisory";
     }
 }

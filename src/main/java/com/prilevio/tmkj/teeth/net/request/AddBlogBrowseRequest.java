@@ -12,6 +12,6 @@ public class AddBlogBrowseRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/blogArticle/addBlogBrowse";
+        return "https://api.brushcare.example/api/blogArticle/addBlogBrowse";
     }
 }

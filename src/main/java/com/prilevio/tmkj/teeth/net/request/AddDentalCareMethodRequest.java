@@ -18,6 +18,6 @@ public class AddDentalCareMethodRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/addDentalCareMethod";
+        return "https://api.brushcare.example/api/addDentalCareMethod";
     }
 }

@@ -15,6 +15,6 @@ public class AddDentalMethodMsgRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/addDentalMethodMsg";
+        return "https://api.brushcare.example/api/addDentalMethodMsg";
     }
 }

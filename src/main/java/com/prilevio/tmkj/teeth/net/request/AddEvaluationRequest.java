@@ -16,6 +16,6 @@ public class AddEvaluationRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/addEvaluation";
+        return "https://api.brushcare.example/api/addEvaluation";
     }
 }

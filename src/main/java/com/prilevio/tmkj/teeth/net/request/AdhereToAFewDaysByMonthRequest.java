@@ -14,6 +14,6 @@ public class AdhereToAFewDaysByMonthRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/adhereToAFewDaysByMonth";
+        return "https://api.brushcare.example/api/adhereToAFewDaysByMonth";
     }
 }

@@ -12,6 +12,6 @@ public class AdvisorySolvedRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/advisorySolved";
+        return "https://api.brushcare.example/api/advisorySolved";
     }
 }

@@ -12,6 +12,6 @@ public class ApplyForFamilyRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/applyForFamily";
+        return "https://api.brushcare.example/api/applyForFamily";
     }
 }

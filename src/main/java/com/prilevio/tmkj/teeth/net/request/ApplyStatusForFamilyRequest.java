@@ -14,6 +14,6 @@ public class ApplyStatusForFamilyRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/applyStatusForFamily";
+        return "https://api.brushcare.example/api/applyStatusForFamily";
     }
 }

@@ -11,11 +11,11 @@ public class BaseTokenRequest extends BaseRequest {
 	private String timestamp;
 	public BaseTokenRequest() {
 		super();
-		String action = (this.fetchUrl().substring("http://api.brushcare.example".length(), this.fetchUrl().length()));
+		String action = (this.fetchUrl().substring(this.fetchUrl().indexOf("/api/")));
 		LogUtils.i("postUrlName:" +action);
 		String sec = System.currentTimeMillis()+"";
 		// 签名：接口路径 + token + 时间戳 的MD5（大写）
-		sign=MD5Util.getMd5(this.fetchUrl().substring("http://api.brushcare.example".length(), this.fetchUrl().length()) + ApplicationLoginInfo.getInstance().getToken()
+		sign=MD5Util.getMd5(this.fetchUrl().substring(this.fetchUrl().indexOf("/api/")) + ApplicationLoginInfo.getInstance().getToken()
 				+ sec).toUpperCase();
 		timestamp=sec;
 	}

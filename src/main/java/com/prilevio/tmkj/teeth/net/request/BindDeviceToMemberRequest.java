@@ -15,6 +15,6 @@ public class BindDeviceToMemberRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/device/bindDeviceToMember";
+        return "https://api.brushcare.example/api/device/bindDeviceToMember";
     }
 }

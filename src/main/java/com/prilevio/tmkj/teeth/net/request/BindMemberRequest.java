@@ -21,6 +21,6 @@ public class BindMemberRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/block/device/bindMember";
+        return "https://api.brushcare.example/api/block/device/bindMember";
     }
 }

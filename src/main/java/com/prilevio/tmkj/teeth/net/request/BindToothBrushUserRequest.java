@@ -12,6 +12,6 @@ public class BindToothBrushUserRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/bindToothBrushUser";
+        return "https://api.brushcare.example/api/bindToothBrushUser";
     }
 }

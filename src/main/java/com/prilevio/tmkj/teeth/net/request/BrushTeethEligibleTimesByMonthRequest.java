@@ -14,6 +14,6 @@ public class BrushTeethEligibleTimesByMonthRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/brushTeethEligibleTimesByMonth";
+        return "https://api.brushcare.example/api/brushTeethEligibleTimesByMonth";
     }
 }

@@ -14,6 +14,6 @@ public class BrushTeethRecordListRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/brushTeethRecordList";
+        return "https://api.brushcare.example/api/brushTeethRecordList";
     }
 }

@@ -15,6 +15,6 @@ public class CancelDentalFeedbackReminderRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/cancelDentalFeedbackReminder";
+        return "https://api.brushcare.example/api/cancelDentalFeedbackReminder";
     }
 }

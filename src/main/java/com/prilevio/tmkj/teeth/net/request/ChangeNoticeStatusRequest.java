@@ -12,6 +12,6 @@ public class ChangeNoticeStatusRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/changeNoticeStatus";
+        return "https://api.brushcare.example/api/changeNoticeStatus";
     }
 }

@@ -14,6 +14,6 @@ public class ChangePrivacyRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/changePrivacy";
+        return "https://api.brushcare.example/api/changePrivacy";
     }
 }

@@ -13,6 +13,6 @@ public class ClaimToothBrushUserRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/claimToothBrushUser";
+        return "https://api.brushcare.example/api/claimToothBrushUser";
     }
 }

@@ -12,6 +12,6 @@ public class CompleteBehaviorNewRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/block/completeBehavior";
+        return "https://api.brushcare.example/api/block/completeBehavior";
     }
 }

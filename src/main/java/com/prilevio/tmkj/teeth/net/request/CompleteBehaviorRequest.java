@@ -12,6 +12,6 @@ public class CompleteBehaviorRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/completeBehavior";
+        return "https://api.brushcare.example/api/completeBehavior";
     }
 }

@@ -13,6 +13,6 @@ public class ConfirmAddBrushRequest extends BaseRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/record/confirmAddBrush";
+        return "https://api.brushcare.example/api/record/confirmAddBrush";
     }
 }

@@ -11,6 +11,6 @@ public class ConnectedDevicesAndMemberListRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/member/connectedDevicesAndMemberList";
+        return "https://api.brushcare.example/api/member/connectedDevicesAndMemberList";
     }
 }

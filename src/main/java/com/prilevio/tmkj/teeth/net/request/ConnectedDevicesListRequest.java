@@ -11,6 +11,6 @@ public class ConnectedDevicesListRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/block/device/connectedDevicesList";
+        return "https://api.brushcare.example/api/block/device/connectedDevicesList";
     }
 }

@@ -18,6 +18,6 @@ public class CreateBrushingActivityRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/activity/createBrushingActivity";
+        return "https://api.brushcare.example/api/activity/createBrushingActivity";
     }
 }

@@ -25,6 +25,6 @@ public class CreateChildMemberRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/member/createChildMember";
+        return "https://api.brushcare.example/api/member/createChildMember";
     }
 }

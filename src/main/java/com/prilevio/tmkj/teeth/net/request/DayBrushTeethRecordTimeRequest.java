@@ -15,6 +15,6 @@ public class DayBrushTeethRecordTimeRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/dayBrushTeethRecordTime";
+        return "https://api.brushcare.example/api/dayBrushTeethRecordTime";
     }
 }

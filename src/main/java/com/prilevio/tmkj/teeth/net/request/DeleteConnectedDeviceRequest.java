@@ -13,6 +13,6 @@ public class DeleteConnectedDeviceRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/deleteConnectedDevice";
+        return "https://api.brushcare.example/api/deleteConnectedDevice";
     }
 }

@@ -12,6 +12,6 @@ public class DeleteNeighborRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/deleteNeighbor";
+        return "https://api.brushcare.example/api/deleteNeighbor";
     }
 }

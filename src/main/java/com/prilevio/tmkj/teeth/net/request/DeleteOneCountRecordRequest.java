@@ -12,6 +12,6 @@ public class DeleteOneCountRecordRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/deleteOneCountRecord";
+        return "https://api.brushcare.example/api/deleteOneCountRecord";
     }
 }

@@ -11,6 +11,6 @@ public class DentalFeedbackReminderRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/dentalFeedbackReminder";
+        return "https://api.brushcare.example/api/dentalFeedbackReminder";
     }
 }

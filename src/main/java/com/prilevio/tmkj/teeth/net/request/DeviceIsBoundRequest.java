@@ -13,6 +13,6 @@ public class DeviceIsBoundRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/device/deviceIsBound";
+        return "https://api.brushcare.example/api/device/deviceIsBound";
     }
 }

@@ -12,6 +12,6 @@ public class DropOutFamilyRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/family/dropOutFamily";
+        return "https://api.brushcare.example/api/family/dropOutFamily";
     }
 }

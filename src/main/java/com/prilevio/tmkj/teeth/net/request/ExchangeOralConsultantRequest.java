@@ -12,6 +12,6 @@ public class ExchangeOralConsultantRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/exchangeOralConsultant";
+        return "https://api.brushcare.example/api/exchangeOralConsultant";
     }
 }

@@ -12,6 +12,6 @@ public class ExitBrushingActivityRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/exitBrushingActivity";
+        return "https://api.brushcare.example/api/exitBrushingActivity";
     }
 }

@@ -12,6 +12,6 @@ public class FavNeighborRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/favNeighbor";
+        return "https://api.brushcare.example/api/favNeighbor";
     }
 }

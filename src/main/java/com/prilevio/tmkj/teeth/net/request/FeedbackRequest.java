@@ -12,6 +12,6 @@ public class FeedbackRequest extends BaseRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/feedback";
+        return "https://api.brushcare.example/api/feedback";
     }
 }

@@ -12,6 +12,6 @@ public class GetOneDeviceRecordAndMemberHabitRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/record/getOneDeviceRecordAndMemberHabit";
+        return "https://api.brushcare.example/api/record/getOneDeviceRecordAndMemberHabit";
     }
 }

@@ -14,6 +14,6 @@ public class GetOralConsultantListRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/getOralConsultantList";
+        return "https://api.brushcare.example/api/getOralConsultantList";
     }
 }

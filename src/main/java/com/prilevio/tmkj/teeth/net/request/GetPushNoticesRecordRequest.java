@@ -12,6 +12,6 @@ public class GetPushNoticesRecordRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/getPushNoticesRecord";
+        return "https://api.brushcare.example/api/getPushNoticesRecord";
     }
 }

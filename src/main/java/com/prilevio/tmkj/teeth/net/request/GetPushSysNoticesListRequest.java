@@ -12,6 +12,6 @@ public class GetPushSysNoticesListRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/getPushSysNoticesList";
+        return "https://api.brushcare.example/api/getPushSysNoticesList";
     }
 }

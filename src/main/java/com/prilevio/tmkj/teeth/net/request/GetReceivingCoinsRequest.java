@@ -12,6 +12,6 @@ public class GetReceivingCoinsRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/blockchain/getReceivingCoins";
+        return "https://api.brushcare.example/api/blockchain/getReceivingCoins";
     }
 }

@@ -18,6 +18,6 @@ public class GetShareBrushTeethRecordRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/getShareBrushTeethRecord";
+        return "https://api.brushcare.example/api/getShareBrushTeethRecord";
     }
 }

@@ -10,6 +10,6 @@ public class HomeRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/blockchain/home";
+        return "https://api.brushcare.example/api/blockchain/home";
     }
 }

@@ -12,6 +12,6 @@ public class JoinBrushingActivityRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/joinBrushingActivity";
+        return "https://api.brushcare.example/api/joinBrushingActivity";
     }
 }

@@ -14,6 +14,6 @@ public class LoginByMemberIdRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/block/login";
+        return "https://api.brushcare.example/api/block/login";
     }
 }

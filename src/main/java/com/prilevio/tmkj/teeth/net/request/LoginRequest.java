@@ -17,6 +17,6 @@ public class LoginRequest extends SmsTokeRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/block/login";
+        return "https://api.brushcare.example/api/block/login";
     }
 }

@@ -38,6 +38,6 @@ public class MemberRegisterOrBindRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/memberRegisterOrBind";
+        return "https://api.brushcare.example/api/memberRegisterOrBind";
     }
 }

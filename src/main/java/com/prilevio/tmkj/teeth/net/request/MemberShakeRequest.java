@@ -14,6 +14,6 @@ public class MemberShakeRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/memberShake";
+        return "https://api.brushcare.example/api/memberShake";
     }
 }

@@ -12,6 +12,6 @@ public class MoreCountRecordAllDetailsHomeRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/record/moreCountRecordAllDetailsHome";
+        return "https://api.brushcare.example/api/record/moreCountRecordAllDetailsHome";
     }
 }

@@ -12,6 +12,6 @@ public class NationalBrushingRankingsRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/activity/nationalBrushingRankings";
+        return "https://api.brushcare.example/api/activity/nationalBrushingRankings";
     }
 }

@@ -12,6 +12,6 @@ public class OneCountBrushTeethRecordRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/oneCountRecordDetails";
+        return "https://api.brushcare.example/api/oneCountRecordDetails";
     }
 }

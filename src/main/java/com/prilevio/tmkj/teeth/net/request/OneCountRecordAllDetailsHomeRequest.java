@@ -12,6 +12,6 @@ public class OneCountRecordAllDetailsHomeRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/record/oneCountRecordAllDetailsHome";
+        return "https://api.brushcare.example/api/record/oneCountRecordAllDetailsHome";
     }
 }

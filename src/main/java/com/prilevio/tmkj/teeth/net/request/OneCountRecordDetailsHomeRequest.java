@@ -12,6 +12,6 @@ public class OneCountRecordDetailsHomeRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/record/oneCountRecordDetailsHome";
+        return "https://api.brushcare.example/api/record/oneCountRecordDetailsHome";
     }
 }

@@ -14,6 +14,6 @@ public class PageQueryBlogArticleRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/blogArticle/pageQueryBlogArticle";
+        return "https://api.brushcare.example/api/blogArticle/pageQueryBlogArticle";
     }
 }

@@ -14,6 +14,6 @@ public class ReceiveAwardListRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/receiveAward/receiveAwardList";
+        return "https://api.brushcare.example/api/receiveAward/receiveAwardList";
     }
 }

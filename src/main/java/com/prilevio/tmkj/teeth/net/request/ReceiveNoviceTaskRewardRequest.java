@@ -12,6 +12,6 @@ public class ReceiveNoviceTaskRewardRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/member/receiveNoviceTaskReward";
+        return "https://api.brushcare.example/api/member/receiveNoviceTaskReward";
     }
 }

@@ -12,6 +12,6 @@ public class RemindsTheSynDataRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/remindsTheSynData";
+        return "https://api.brushcare.example/api/remindsTheSynData";
     }
 }

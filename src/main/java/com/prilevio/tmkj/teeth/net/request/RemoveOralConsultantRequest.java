@@ -12,6 +12,6 @@ public class RemoveOralConsultantRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/removeOralConsultant";
+        return "https://api.brushcare.example/api/removeOralConsultant";
     }
 }

@@ -14,6 +14,6 @@ public class SaveConnectedDeviceNewRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/block/device/saveConnectedDevice";
+        return "https://api.brushcare.example/api/block/device/saveConnectedDevice";
     }
 }

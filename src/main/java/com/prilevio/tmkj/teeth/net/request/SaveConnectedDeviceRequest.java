@@ -12,6 +12,6 @@ public class SaveConnectedDeviceRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/device/saveConnectedDevice";
+        return "https://api.brushcare.example/api/device/saveConnectedDevice";
     }
 }

@@ -12,6 +12,6 @@ public class SaveMemberPraiseRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/saveMemberPraise";
+        return "https://api.brushcare.example/api/saveMemberPraise";
     }
 }

@@ -20,6 +20,6 @@ public class SaveToothBrushUserRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/saveToothBrushUser";
+        return "https://api.brushcare.example/api/saveToothBrushUser";
     }
 }

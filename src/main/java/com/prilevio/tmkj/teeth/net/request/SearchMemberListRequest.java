@@ -12,6 +12,6 @@ public class SearchMemberListRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/family/searchMemberList";
+        return "https://api.brushcare.example/api/family/searchMemberList";
     }
 }

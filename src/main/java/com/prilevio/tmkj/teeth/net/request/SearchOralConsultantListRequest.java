@@ -12,6 +12,6 @@ public class SearchOralConsultantListRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/searchOralConsultantList";
+        return "https://api.brushcare.example/api/searchOralConsultantList";
     }
 }

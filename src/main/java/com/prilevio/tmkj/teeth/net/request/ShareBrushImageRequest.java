@@ -10,6 +10,6 @@ public class ShareBrushImageRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/block/shareBrushImage";
+        return "https://api.brushcare.example/api/block/shareBrushImage";
     }
 }

@@ -10,6 +10,6 @@ public class ShareBrushVideoRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/block/shareBrushVideo";
+        return "https://api.brushcare.example/api/block/shareBrushVideo";
     }
 }

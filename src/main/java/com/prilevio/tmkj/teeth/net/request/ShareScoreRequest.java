@@ -10,6 +10,6 @@ public class ShareScoreRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/block/shareScore";
+        return "https://api.brushcare.example/api/block/shareScore";
     }
 }

@@ -10,6 +10,6 @@ public class ShownAchievementRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/shownAchievement";
+        return "https://api.brushcare.example/api/shownAchievement";
     }
 }

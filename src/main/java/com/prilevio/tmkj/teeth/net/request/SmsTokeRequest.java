@@ -15,7 +15,7 @@ public class SmsTokeRequest extends BaseRequest {
 		super();
 		String sec = System.currentTimeMillis() + "";
 		// 签名：接口路径 + 手机号 + 时间戳 的MD5（大写）
-		sign = MD5Util.getMd5(this.fetchUrl().substring("http://api.brushcare.example".length(), this.fetchUrl().length()) + telephone
+		sign = MD5Util.getMd5(this.fetchUrl().substring(this.fetchUrl().indexOf("/api/")) + telephone
 				+ sec).toUpperCase();
 		timestamp = sec;
 	}

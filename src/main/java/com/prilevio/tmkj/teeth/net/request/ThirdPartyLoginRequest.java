@@ -28,6 +28,6 @@ public class ThirdPartyLoginRequest extends BaseRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/block/thirdPartyLogin";
+        return "https://api.brushcare.example/api/block/thirdPartyLogin";
     }
 }

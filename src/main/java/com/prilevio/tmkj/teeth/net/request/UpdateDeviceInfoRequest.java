@@ -18,6 +18,6 @@ public class UpdateDeviceInfoRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/device/updateDeviceInfo";
+        return "https://api.brushcare.example/api/device/updateDeviceInfo";
     }
 }

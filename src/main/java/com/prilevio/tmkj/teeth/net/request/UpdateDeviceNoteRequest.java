@@ -18,6 +18,6 @@ public class UpdateDeviceNoteRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/block/device/updateDeviceNote";
+        return "https://api.brushcare.example/api/block/device/updateDeviceNote";
     }
 }

@@ -14,6 +14,6 @@ public class UpdateFamilyNameRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/family/updateFamilyName";
+        return "https://api.brushcare.example/api/family/updateFamilyName";
     }
 }

@@ -17,6 +17,6 @@ public class UpdateFamilyRemarkRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/updateFamilyRemark";
+        return "https://api.brushcare.example/api/updateFamilyRemark";
     }
 }

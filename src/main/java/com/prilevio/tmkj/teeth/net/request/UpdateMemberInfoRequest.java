@@ -28,6 +28,6 @@ public class UpdateMemberInfoRequest extends BaseTokenRequest {
     private String dentalCareId;
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/updateMemberInfo";
+        return "https://api.brushcare.example/api/updateMemberInfo";
     }
 }

@@ -15,6 +15,6 @@ public class UpdateMemberYMDeviceTokenRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/updateMemberYMDeviceToken";
+        return "https://api.brushcare.example/api/updateMemberYMDeviceToken";
     }
 }

@@ -14,6 +14,6 @@ public class UpdateToothBrushUserRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/updateToothBrushUser";
+        return "https://api.brushcare.example/api/updateToothBrushUser";
     }
 }

@@ -11,6 +11,6 @@ public class UploadBrushTeethRecordRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/block/uploadBrushTeethRecord";
+        return "https://api.brushcare.example/api/block/uploadBrushTeethRecord";
     }
 }

@@ -14,6 +14,6 @@ public class UploadFillBrushTeethRecordRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/block/uploadFillBrushTeethRecord";
+        return "https://api.brushcare.example/api/block/uploadFillBrushTeethRecord";
     }
 }

@@ -12,6 +12,6 @@ public class UploadWithBrushTeethRecordRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/block/uploadWithBrushTeethRecord";
+        return "https://api.brushcare.example/api/block/uploadWithBrushTeethRecord";
     }
 }

@@ -14,6 +14,6 @@ public class VersionRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/getNewAppVersion";
+        return "https://api.brushcare.example/api/getNewAppVersion";
     }
 }

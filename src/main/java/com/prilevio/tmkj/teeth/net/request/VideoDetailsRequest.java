@@ -13,6 +13,6 @@ public class VideoDetailsRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/find/videoDetails";
+        return "https://api.brushcare.example/api/find/videoDetails";
     }
 }

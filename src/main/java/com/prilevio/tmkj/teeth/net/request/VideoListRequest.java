@@ -11,6 +11,6 @@ public class VideoListRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/find/videoList";
+        return "https://api.brushcare.example/api/find/videoList";
     }
 }

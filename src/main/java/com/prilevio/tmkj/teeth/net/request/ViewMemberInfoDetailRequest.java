@@ -15,6 +15,6 @@ public class ViewMemberInfoDetailRequest extends BaseTokenRequest
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/viewSearchMemberDetail";
+        return "https://api.brushcare.example/api/viewSearchMemberDetail";
     }
 }

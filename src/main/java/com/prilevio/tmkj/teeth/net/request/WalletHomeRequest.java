@@ -13,6 +13,6 @@ public class WalletHomeRequest extends BaseTokenRequest {
 
     @Override
     public String fetchUrl() {
-        return "http://api.brushcare.example/api/wallet/walletHome";
+        return "https://api.brushcare.example/api/wallet/walletHome";
     }
 }

@@ -28,7 +28,9 @@ public class BaseTokenRequestTest {
     @Test
     public void tokenRequestPostsItsFieldsThenSignOverPathTokenAndTime() {
         ApplicationLoginInfo.getInstance().setToken("tok");
-        Map<String, String> m = form(new AddBlogBrowseRequest("m1", "a9").fetchPostWithoutJSON());
+        AddBlogBrowseRequest request = new AddBlogBrowseRequest("m1", "a9");
+        assertTrue(request.fetchUrl().startsWith("https://"));
+        Map<String, String> m = form(request.fetchPostWithoutJSON());
 
         assertEquals("[memberId, aid, sign, timestamp]", m.keySet().toString());
         assertEquals("m1", m.get("memberId"));
