@@ -1,6 +1,8 @@
 package com.welsalio.sql;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
@@ -548,7 +550,8 @@ public class SqlScoutServer {
 	}
 
 	/**
-	 * Accepts connections on the server socket and answers each request.
+	 * Accepts connections on the server socket and answers each request whose peer holds the DUMP
+	 * permission, as adb's shell does.
 	 */
 	private class RequestHandler implements Runnable {
 
@@ -580,7 +583,8 @@ public class SqlScoutServer {
 					reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
 					final String request = reader.readLine();
 
-					if (request != null) {
+					if (request != null && context.checkPermission(Manifest.permission.DUMP, socket.getPeerCredentials().getPid(),
+							socket.getPeerCredentials().getUid()) == PackageManager.PERMISSION_GRANTED) {
 
 						writer = new OutputStreamWriter(socket.getOutputStream(), "UTF-8");
 						writer.write(processRequest(request));
