@@ -191,7 +191,7 @@ public class DisFragment extends BaseFragment implements BGABanner.Delegate<View
             mBundle.putString("share_icon", mBean.getActivityPic());
             Util.startActivity(mActivity, GameNationalRankingActivity.class, mBundle);
         } else {
-            StringBuffer sb = new StringBuffer("http://mall.example/mallv1/Game/game_detailv2.html").append("?")
+            StringBuffer sb = new StringBuffer("https://mall.example/mallv1/Game/game_detailv2.html").append("?")
                     .append("memberId=").append(ApplicationLoginInfo.getInstance().getMemberId()).append("&")
                     .append("token=").append(ApplicationLoginInfo.getInstance().getToken()).append("&")
                     .append("activityId=").append(mBean.getActivityId()).append("&");
@@ -206,7 +206,7 @@ public class DisFragment extends BaseFragment implements BGABanner.Delegate<View
         }
     }
     public static void startChallengeActivity(Context context, String activityId) {
-        StringBuffer sb = new StringBuffer("http://mall.example/mallv1/challenge/challenge_detail.html").append("?")
+        StringBuffer sb = new StringBuffer("https://mall.example/mallv1/challenge/challenge_detail.html").append("?")
                 .append("memberId=").append(ApplicationLoginInfo.getInstance().getMemberId()).append("&")
                 .append("token=").append(ApplicationLoginInfo.getInstance().getToken()).append("&")
                 .append("challengeId=").append(activityId).append("&");

@@ -330,7 +330,7 @@ public class DisNewFragment extends BaseFragment implements BGABanner.Delegate<V
             mBundle.putString("share_icon", mBean.getActivityPic());
             Util.startActivity(mActivity, GameNationalRankingActivity.class, mBundle);
         } else {
-            StringBuffer sb = new StringBuffer("http://app.example/mallv1/Game/game_detailv2.html");
+            StringBuffer sb = new StringBuffer("https://app.example/mallv1/Game/game_detailv2.html");
             sb.append("?");
             sb.append("memberId=");
             sb.append(ApplicationLoginInfo.getInstance().getMemberId());
@@ -351,7 +351,7 @@ public class DisNewFragment extends BaseFragment implements BGABanner.Delegate<V
     }
 
     public static void startChallengeActivity(Context context, String activityId) {
-        StringBuffer sb = new StringBuffer("http://app.example/mallv1/challenge/challenge_detail.html");
+        StringBuffer sb = new StringBuffer("https://app.example/mallv1/challenge/challenge_detail.html");
         sb.append("?");
         sb.append("memberId=");
         sb.append(ApplicationLoginInfo.getInstance().getMemberId());

@@ -87,7 +87,7 @@ public class PopupFeedback extends PopupWindow {
                     Util.startActivity(context, MineSetPeriodontalTreatmentActivity.class, b);
                 } else {
                     MobclickAgent.onEvent(context, "Periodontal_Feedback1_Event");
-                    String url = "http://app-server.example/doctor/question/index";
+                    String url = "https://app-server.example/doctor/question/index";
                     StringBuffer sb = new StringBuffer(url);
                     sb.append("?");
                     sb.append("member_id=");

@@ -63,7 +63,7 @@ public class PopupFirst extends PopupWindow {
             @Override
             public void onClick(View v) {
 
-                String url = "http://app-server.example/index/tiyan/course";
+                String url = "https://app-server.example/index/tiyan/course";
                 StringBuffer sb = new StringBuffer(url);
                 sb.append("?");
                 sb.append("language=" + Util.getCurrentLanguage(context));

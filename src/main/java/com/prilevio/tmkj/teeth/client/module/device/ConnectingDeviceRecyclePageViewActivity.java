@@ -422,7 +422,7 @@ public class ConnectingDeviceRecyclePageViewActivity extends BleDeviceBaseActivi
         switch (v.getId()) {
             case R.id.tv_function:
                 if (TextUtils.equals(tvFunction.getText().toString(), mContext.getResources().getString(R.string.teeth_question))) {
-                    String url = PreferenceUtils.getPrefString(mContext, "ask", "http://vendor.example/blog/index/index/tid/15.html");
+                    String url = PreferenceUtils.getPrefString(mContext, "ask", "https://vendor.example/blog/index/index/tid/15.html");
                     StringBuffer sb = new StringBuffer(url);
                     sb.append("?");
                     sb.append("language=" + Util.getCurrentLanguage(mContext));
@@ -521,7 +521,7 @@ public class ConnectingDeviceRecyclePageViewActivity extends BleDeviceBaseActivi
                 finish();
                 break;
             case R.id.tv_shop:
-                String url = PreferenceUtils.getPrefString(mContext, "app_buy", "http://vendor.example/index/tiyan/appbuy");
+                String url = PreferenceUtils.getPrefString(mContext, "app_buy", "https://vendor.example/index/tiyan/appbuy");
                 StringBuffer sb = new StringBuffer(url);
                 sb.append("?");
                 sb.append("uid=");

@@ -348,7 +348,7 @@ public class MineDeviceActivity extends BaseCameraActivity implements DeviceOper
                 cameraTask();
                 break;
             case R.id.iv_function:
-                String url = PreferenceUtils.getPrefString(mContext, "ask", "http://help.example/blog/index/index/tid/15.html");
+                String url = PreferenceUtils.getPrefString(mContext, "ask", "https://help.example/blog/index/index/tid/15.html");
                 StringBuffer sb = new StringBuffer(url);
                 sb.append("?");
                 sb.append("language=" + Util.getCurrentLanguage(mContext));

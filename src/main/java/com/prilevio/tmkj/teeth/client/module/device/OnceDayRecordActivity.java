@@ -162,7 +162,7 @@ public class OnceDayRecordActivity extends UnityPlayerActivity {
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(mContext, "Periodontal_Feedback2_Event");
-                String url = "http://dental.example/doctor/question/index";
+                String url = "https://dental.example/doctor/question/index";
                 StringBuffer sb = new StringBuffer(url);
                 sb.append("?");
                 sb.append("member_id=");

@@ -127,7 +127,7 @@ public class OnceNewDayRecordActivity extends TitleBarActivity {
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(mContext, "Periodontal_Feedback2_Event");
-                String url = "http://teeth-app.example/doctor/question/index";
+                String url = "https://teeth-app.example/doctor/question/index";
                 StringBuffer sb = new StringBuffer(url);
 
                 sb.append("?");

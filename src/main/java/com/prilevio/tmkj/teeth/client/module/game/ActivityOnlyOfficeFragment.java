@@ -90,7 +90,7 @@ public class ActivityOnlyOfficeFragment extends ActivityOfficeFragment {
             mBundle.putString("share_icon", mBean.getActivityPic());
             Util.startActivity(mActivity, GameNationalRankingActivity.class, mBundle);
         } else {
-            StringBuffer sb = new StringBuffer("http://brush-game.example/mallv1/Game/game_detailv2.html");
+            StringBuffer sb = new StringBuffer("https://brush-game.example/mallv1/Game/game_detailv2.html");
             sb.append("?");
 
             sb.append("memberId=");

@@ -133,7 +133,7 @@ public class ChallengeFragmentOffice extends BaseChallengeFragment{
                 mLinearListView.setOnItemClickListener(new LinearListView.OnItemClickListener() {
                     @Override
                     public void onItemClick(LinearListView parent, View view, int position, long id) {
-                        StringBuffer sb = new StringBuffer("http://app-host.example/mallv1/challenge/challenge_detail.html");
+                        StringBuffer sb = new StringBuffer("https://app-host.example/mallv1/challenge/challenge_detail.html");
                         sb.append("?");
                         sb.append("memberId=");
                         sb.append(ApplicationLoginInfo.getInstance().getMemberId());

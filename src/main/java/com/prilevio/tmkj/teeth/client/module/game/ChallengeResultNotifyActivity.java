@@ -66,7 +66,7 @@ public class ChallengeResultNotifyActivity extends BaseLoadMoreActivity {
     }
 
     public static void startChallengeActivity(Context context, String activityId, String challengeMemberId) {
-        StringBuffer sb = new StringBuffer("http://app.example/mallv1/challenge/challenge_detail.html");
+        StringBuffer sb = new StringBuffer("https://app.example/mallv1/challenge/challenge_detail.html");
         sb.append("?");
         sb.append("memberId=");
         sb.append(ApplicationLoginInfo.getInstance().getMemberId());

@@ -270,7 +270,7 @@ public class GameNationalAllRankingActivity extends BaseACActivity implements Sw
         if (v.getId() == R.id.iv_game_detail) {
             // Member id, token and activity id go in as raw query parameters with no encoding. The
             // string ends with a trailing "&".
-            StringBuffer sb = new StringBuffer("http://rankings.example/mallv1/Game/game_detailv2.html");
+            StringBuffer sb = new StringBuffer("https://rankings.example/mallv1/Game/game_detailv2.html");
             sb.append("?");
             sb.append("memberId=");
             sb.append(ApplicationLoginInfo.getInstance().getMemberId());

@@ -266,7 +266,7 @@ public class GameNationalRankingActivity extends BaseACActivity {
                 break;
         }
         if (v.getId() == R.id.iv_game_detail) {
-            StringBuffer sb = new StringBuffer("http://app.example/mallv1/Game/game_detailv2.html");
+            StringBuffer sb = new StringBuffer("https://app.example/mallv1/Game/game_detailv2.html");
             sb.append("?");
             sb.append("memberId=");
             sb.append(ApplicationLoginInfo.getInstance().getMemberId());

@@ -393,7 +393,7 @@ public class OtherUserInfoActivity extends UploadPhotoActivity implements SwipyR
             }
                 break;
             case R.id.rl_address: {//收货地址
-                String url = "http://shop.example/app/Personal/ads.html?";
+                String url = "https://shop.example/app/Personal/ads.html?";
 
                 StringBuffer URL = new StringBuffer(url);
 

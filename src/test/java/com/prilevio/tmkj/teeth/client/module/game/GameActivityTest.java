@@ -57,6 +57,7 @@ public class GameActivityTest {
         Intent detail = shadowOf(game).getNextStartedActivity();
         assertEquals(HtmlShareActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("work_url").contains("activityId=a1"));
+        assertTrue(detail.getStringExtra("work_url").startsWith("https://"));
     }
 
     @Test

@@ -27,7 +27,7 @@ public class HtmlMissionActivity extends HtmlActivity {
         }
     }
     private String getHtmlUrl(String id) {
-        String url= "http://app.example/mallv1/challenge/challenge_detail.html";
+        String url= "https://app.example/mallv1/challenge/challenge_detail.html";
         StringBuffer sb =new StringBuffer(url);
         sb.append("?");
         sb.append("memberId="+ Uri.encode(String.valueOf(ApplicationLoginInfo.getInstance().getMemberId())));
