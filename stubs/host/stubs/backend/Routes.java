@@ -526,7 +526,7 @@ final class Routes {
                     "brushTeethEligibleTimes", rs.stream().filter(r -> r.getIntValue("overallScore") >= 60).count(), "adhereToAFewDays", b.streak(x.getString("memberId")),
                     "brushTeethDirections", last == null ? "" : last.getJSONObject("reminderVideoVo").getString("videoName"),
                     "medalTotalCount", medals.size(), "endUpdateTime", last == null ? "" : last.getString("brushTeethTime"),
-                    "relationStatus", b.relation(me, x), "medelList", medals);
+                    "relationStatus", b.relation(me, x), "medelList", medals, "intro", x.getString("intro"), "remark", x.getString("intro"));
         });
         b.on("/api/saveMemberPraise", c -> {
             JSONObject me = c.me();

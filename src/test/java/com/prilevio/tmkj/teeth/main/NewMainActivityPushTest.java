@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.prilevio.tmkj.teeth.AppTestSupport;
 import com.prilevio.tmkj.teeth.R;
+import com.prilevio.tmkj.teeth.activity.HtmlActivity;
 import com.prilevio.tmkj.teeth.activity.HtmlShareActivity;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
 import com.prilevio.tmkj.teeth.util.PreferenceUtils;
@@ -87,5 +88,20 @@ public class NewMainActivityPushTest {
         card.findViewById(R.id.tv_look_detail).performClick();
         Intent game = AppTestSupport.started(main, HtmlShareActivity.class);
         assertTrue(game.getStringExtra("work_url").contains("memberId=" + me + "&token=" + ApplicationLoginInfo.getInstance().getToken() + "&activityId=a3&"));
+    }
+
+    @Test
+    public void doctorChallengeInvitationOpensTheChallengeForTheMember() {
+        Application app = RuntimeEnvironment.getApplication();
+        String me = AppTestSupport.login("13900000364");
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        UMessage invitation = new UMessage();
+        invitation.extra = Map.of("type", "2", "activityId", "c7", "activityTitle", "张医生的刷牙挑战", "doctorName", "张医生");
+        PushAgent.getInstance(app).getMessageHandler().dealWithNotificationMessage(app, invitation);
+
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_look_detail).performClick();
+        String page = AppTestSupport.started(main, HtmlActivity.class).getStringExtra("work_url");
+        assertTrue(page, page.contains("&challengeId=c7&challengeMemberId=" + me + "&"));
     }
 }

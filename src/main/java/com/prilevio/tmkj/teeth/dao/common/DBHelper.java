@@ -1126,6 +1126,14 @@ public class DBHelper
     }
 
     /**
+     * 描述：删除已上传的刷牙记录
+     */
+    public void deleteBrushData(List<BrushData> brushData)
+    {
+        brushDataDao.deleteInTx(brushData);
+    }
+
+    /**
      * 描述：根据刷牙时间 清除刷牙数据
      * 
      * @param brushData

@@ -319,7 +319,7 @@ public class StateNewFragment extends BaseCheckBlueToothPermissionFragment imple
         getDbBrushDataUpload(false);
     }
     public void getDbBrushDataUpload(final boolean isNeedToast){
-        List<BrushData> mDatas=new ArrayList<>();
+        final List<BrushData> mDatas=new ArrayList<>();
         mDatas.addAll(DBHelper.getInstance(mActivity).loadAllBrushData());
         if(!mDatas.isEmpty()){
             BrushDataEvent dataEvent=new BrushDataEvent(mDatas);
@@ -329,7 +329,7 @@ public class StateNewFragment extends BaseCheckBlueToothPermissionFragment imple
                     if(response!=null&&response.getResultCode()==200){
                         if (response instanceof UploadBrushTeethRecordResponse) {
                             UploadBrushTeethRecordResponse uploadResponse = (UploadBrushTeethRecordResponse) response;
-                            DBHelper.getInstance(mActivity).clearAllBrushData();
+                            DBHelper.getInstance(mActivity).deleteBrushData(mDatas);
                             if(isNeedToast){
                                 ToastManager.showShort(mActivity, R.string.re_upload_success);
                             }
@@ -805,7 +805,7 @@ public class StateNewFragment extends BaseCheckBlueToothPermissionFragment imple
             case R.id.ll_record_panel:
             case R.id.ll_record_layout://我的刷牙记录详情
                 if (detailsHomeResponse != null && !TextUtils.isEmpty(detailsHomeResponse.getData().getRecordId())) {
-                    StringBuffer sb = new StringBuffer("http://brush-service.example/app/personal/brushInfoTimes");
+                    StringBuffer sb = new StringBuffer("https://brush-service.example/app/personal/brushInfoTimes");
                     sb.append("?");
                     sb.append("memberId=");
                     sb.append(ApplicationLoginInfo.getInstance().getMemberId());
@@ -906,7 +906,7 @@ public class StateNewFragment extends BaseCheckBlueToothPermissionFragment imple
 
             case R.id.rl_connect_state://刷牙详情跳转
                 if (currentPersonBean != null) {
-                    StringBuffer sb = new StringBuffer("http://brush-service.example/app/Personal/brushInfo");
+                    StringBuffer sb = new StringBuffer("https://brush-service.example/app/Personal/brushInfo");
                     sb.append("?");
                     sb.append("memberId=" + ApplicationLoginInfo.getInstance().getMemberId());
                     sb.append("&uid=" + currentPersonBean.getMemberId());
@@ -1012,7 +1012,7 @@ public class StateNewFragment extends BaseCheckBlueToothPermissionFragment imple
                     if (type == 4) {
                         getDbBrushDataUploadLabel(connectCount, all, suc, fail);
                     } else {
-                        String url = PreferenceUtils.getPrefString(mActivity, "ask", "http://brush-service.example/blog/index/index/tid/15.html");//帮助url
+                        String url = PreferenceUtils.getPrefString(mActivity, "ask", "https://brush-service.example/blog/index/index/tid/15.html");//帮助url
                         StringBuffer sb = new StringBuffer(url);
                         sb.append("?");
                         sb.append("language=" + Util.getCurrentLanguage(mActivity));
@@ -1095,7 +1095,7 @@ public class StateNewFragment extends BaseCheckBlueToothPermissionFragment imple
      * 重传数据库数据
      */
     public void getDbBrushDataUploadLabel(final int connectCount, final int all, final int suc, final int fail) {
-        List<BrushData> mDatas = new ArrayList<>();
+        final List<BrushData> mDatas = new ArrayList<>();
         mDatas.addAll(DBHelper.getInstance(mActivity).loadAllBrushData());
         if (!mDatas.isEmpty()) {
             BrushDataEvent dataEvent = new BrushDataEvent(mDatas);
@@ -1106,7 +1106,7 @@ public class StateNewFragment extends BaseCheckBlueToothPermissionFragment imple
                         if (response instanceof UploadBrushTeethRecordResponse) {
                             UploadBrushTeethRecordResponse uploadResponse = (UploadBrushTeethRecordResponse) response;
                             LabelDeviceObject mObject = (LabelDeviceObject) response.getLabelObject();
-                            DBHelper.getInstance(mActivity).clearAllBrushData();
+                            DBHelper.getInstance(mActivity).deleteBrushData(mDatas);
                             mManager.oneCountRecordAllDetailsHome(mActivity, ApplicationLoginInfo.getInstance().getMemberId(), currentPersonBean.getMemberId(), StateNewFragment.this);
                             isReUpload = true;
                             if (fail <= mObject.getCount()) {

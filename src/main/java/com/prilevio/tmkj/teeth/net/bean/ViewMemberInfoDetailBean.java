@@ -9,6 +9,8 @@ public class ViewMemberInfoDetailBean extends FamilyVoListBean {
 
 
     private int relationStatus;
+    private String intro;
+    private String remark;
 
     public int getRelationStatus() {
         return relationStatus;
@@ -16,5 +18,21 @@ public class ViewMemberInfoDetailBean extends FamilyVoListBean {
 
     public void setRelationStatus(int relationStatus) {
         this.relationStatus = relationStatus;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }

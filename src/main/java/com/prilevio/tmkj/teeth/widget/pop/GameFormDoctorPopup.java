@@ -107,7 +107,7 @@ public class GameFormDoctorPopup extends BasePopup {
 					sb.append("&challengeId=");
 					sb.append(message.getActivityId());
 					sb.append("&challengeMemberId=");
-					sb.append(message.getActivityId());
+					sb.append(ApplicationLoginInfo.getInstance().getMemberId());
 					sb.append("&");
 					Bundle b = new Bundle();
 					b.putString("work_url", sb.toString());

@@ -118,7 +118,8 @@ public class SharePopup extends PopupWindow {
     private String textString = "BrightSmile";
     private String sinaString = "#brightsmile# #保护你和家人的32颗牙齿#";
 
-    private Integer[][] drawableArray;
+    private Integer[][] drawableArray = {{R.drawable.share_1, R.drawable.share_2, R.drawable.share_3},
+            {R.drawable.share_1, R.drawable.share_2, R.drawable.share_3}};
     PopupWindow pw;
 
     public SharePopup(Activity context) {

@@ -674,14 +674,14 @@ public class BleBaseManager implements View.OnClickListener, BluetoothHelper.OnB
                             if (response != null && response.getResultCode() == 200) {
                             if (response instanceof UploadBrushTeethRecordResponse) {
                                     // Status is marked synced only when the response MAC matches
-                                    // the current device. Records for the returned deviceId are
-                                    // cleared either way.
+                                    // the current device. The records sent are cleared either
+                                    // way.
                                     if(Util.reverseMacString(mCurDeviceBean.getMacAddress()).equalsIgnoreCase(Util.reverseMacString(mTempMac))) {
                                         updateDeviceStatus(DeviceStatusEnum.Device_Status_Data_Synchronization_Suc);
 
                                         }
 
-                                    DBHelper.getInstance(appContext).clearBrushDataByDeviceId(mTempDeviceId);
+                                    DBHelper.getInstance(appContext).deleteBrushData(bd);
                                     if (connectedListener != null) {
                                         connectedListener.uploadDeviceDataResult(true, mTempDeviceId, mTempMac, mCount);
                                     }

@@ -45,7 +45,7 @@ public class UpLoadTailDataManager {
 
     public void updateTailDataAll(final boolean needToast) {
 
-        List<BrushData> bd = new ArrayList<>();
+        final List<BrushData> bd = new ArrayList<>();
 
         bd.addAll(DBHelper.getInstance(appContext).loadAllBrushData());
         // An empty store means no request is made and no toast is shown.
@@ -61,14 +61,14 @@ public class UpLoadTailDataManager {
             HttpManager.getInstance().uploadBrushTeethRecord(appContext, ApplicationLoginInfo.getInstance().getMemberId(), GetJsonData.getJsonString(bd), new Observer() {
                 @Override
                 public void update(Observable o, BaseResponse response) throws Exception {
-                    // Local records are deleted only after a 200 response of the upload type. On
+                    // The records sent are deleted only after a 200 response of the upload type. On
                     // any failure they stay stored, so the next call sends them again. The success
                     // toast is shown even when needToast is false; needToast only controls the
                     // start and error messages.
                     if (response != null && response.getResultCode() == 200) {
                         if (response instanceof UploadBrushTeethRecordResponse) {
                             ToastManager.showShort(appContext, R.string.upload_brush_data_success);
-                            DBHelper.getInstance(appContext).clearAllBrushData();
+                            DBHelper.getInstance(appContext).deleteBrushData(bd);
 
 
                         }

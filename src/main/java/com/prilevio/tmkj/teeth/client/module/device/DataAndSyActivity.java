@@ -259,7 +259,7 @@ public class DataAndSyActivity extends BaseCheckBlueToothPermissionActivity impl
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(deviceId)) {
-                    StringBuffer sb = new StringBuffer("http://brushcare.example/app/Personal/brushInfo");
+                    StringBuffer sb = new StringBuffer("https://brushcare.example/app/Personal/brushInfo");
                     sb.append("?");
                     sb.append("memberId=" + ApplicationLoginInfo.getInstance().getMemberId());
                     sb.append("&deviceId=" + deviceId);
@@ -787,7 +787,7 @@ public class DataAndSyActivity extends BaseCheckBlueToothPermissionActivity impl
 
 
     public void getDbBrushDataUpload(final boolean isNeedToast) {
-        List<BrushData> mDatas = new ArrayList<>();
+        final List<BrushData> mDatas = new ArrayList<>();
         mDatas.addAll(DBHelper.getInstance(mContext).loadAllBrushData());
         if (!mDatas.isEmpty()) {
             BrushDataEvent dataEvent = new BrushDataEvent(mDatas);
@@ -801,7 +801,7 @@ public class DataAndSyActivity extends BaseCheckBlueToothPermissionActivity impl
                     } else {
                         if (response instanceof UploadBrushTeethRecordResponse) {
                             UploadBrushTeethRecordResponse response1 = (UploadBrushTeethRecordResponse) response;
-                            DBHelper.getInstance(mContext).clearAllBrushData();
+                            DBHelper.getInstance(mContext).deleteBrushData(mDatas);
                             if (isNeedToast){
                                 ToastManager.showShort(mContext, R.string.re_upload_success);
                             }
@@ -1005,7 +1005,7 @@ public class DataAndSyActivity extends BaseCheckBlueToothPermissionActivity impl
                     if (type == 4) {
                         getDbBrushDataUploadLabel(connectCount, all, suc, fail);
                     } else {
-                        String url = PreferenceUtils.getPrefString(mContext, "ask", "http://brushcare.example/blog/index/index/tid/15.html");
+                        String url = PreferenceUtils.getPrefString(mContext, "ask", "https://brushcare.example/blog/index/index/tid/15.html");
                         StringBuffer sb = new StringBuffer(url);
                         sb.append("?");
                         sb.append("language=" + Util.getCurrentLanguage(mContext));
@@ -1090,7 +1090,7 @@ public class DataAndSyActivity extends BaseCheckBlueToothPermissionActivity impl
 
 
     public void getDbBrushDataUploadLabel(final int connectCount, final int all, final int suc, final int fail) {
-        List<BrushData> mDatas = new ArrayList<>();
+        final List<BrushData> mDatas = new ArrayList<>();
         mDatas.addAll(DBHelper.getInstance(mContext).loadAllBrushData());
         if (!mDatas.isEmpty()) {
             BrushDataEvent dataEvent = new BrushDataEvent(mDatas);
@@ -1103,7 +1103,7 @@ public class DataAndSyActivity extends BaseCheckBlueToothPermissionActivity impl
                         if (response instanceof UploadBrushTeethRecordResponse) {
                             UploadBrushTeethRecordResponse response1 = (UploadBrushTeethRecordResponse) response;
                             LabelDeviceObject mObject = (LabelDeviceObject) response.getLabelObject();
-                            DBHelper.getInstance(mContext).clearAllBrushData();
+                            DBHelper.getInstance(mContext).deleteBrushData(mDatas);
                             isReUpload = true;
                             if (fail <= mObject.getCount()) {
                                 toast(connectCount, all, all,0);
@@ -1136,7 +1136,7 @@ public class DataAndSyActivity extends BaseCheckBlueToothPermissionActivity impl
     }
 
     void goMore() {
-        StringBuffer sb = new StringBuffer("http://brushcare.example/app/Personal/brushInfo");
+        StringBuffer sb = new StringBuffer("https://brushcare.example/app/Personal/brushInfo");
         sb.append("?");
         sb.append("memberId=" + ApplicationLoginInfo.getInstance().getMemberId());
         sb.append("&uid=" + memberBean.getMemberId());

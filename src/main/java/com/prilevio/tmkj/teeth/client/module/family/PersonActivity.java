@@ -15,7 +15,7 @@ import com.prilevio.tmkj.teeth.activity.base.TitleBarActivity;
 import com.prilevio.tmkj.teeth.config.Constants;
 import com.prilevio.tmkj.teeth.main.adapter.ChannelAdapter;
 import com.prilevio.tmkj.teeth.net.bean.ApplicationLoginInfo;
-import com.prilevio.tmkj.teeth.net.bean.FamilyBean;
+import com.prilevio.tmkj.teeth.net.bean.ViewMemberInfoDetailBean;
 import com.prilevio.tmkj.teeth.net.core.HttpManager;
 import com.prilevio.tmkj.teeth.net.core.Observable;
 import com.prilevio.tmkj.teeth.net.core.Observer;
@@ -144,6 +144,7 @@ public class PersonActivity extends TitleBarActivity {
             if (response instanceof ViewMemberInfoDetailResponse) {
 
                 ViewMemberInfoDetailResponse mViewMemberInfoDetailResponse= (ViewMemberInfoDetailResponse) response;
+                initViewData(mViewMemberInfoDetailResponse.getData());
 
             } else if (response instanceof FavNeighborResponse) {
                 showToast(R.string.add_neighbor_suc);
@@ -162,12 +163,12 @@ public class PersonActivity extends TitleBarActivity {
     /**
      * Profile currently shown; the praise button reads its member id.
      */
-    FamilyBean mFamilyBean;
+    ViewMemberInfoDetailBean mFamilyBean;
 
     /**
      * A null bean leaves the previous display and mFamilyBean unchanged.
      */
-    void initViewData(FamilyBean mFamilyBean) {
+    void initViewData(ViewMemberInfoDetailBean mFamilyBean) {
         if (mFamilyBean != null) {
             this.mFamilyBean = mFamilyBean;
             tvName.setText(mFamilyBean.getName());

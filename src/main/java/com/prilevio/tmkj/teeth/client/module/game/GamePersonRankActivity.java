@@ -383,6 +383,7 @@ public class GamePersonRankActivity extends BaseLoadMoreActivity implements
             memberRankVoList.clear();
             memberRankVoList.addAll(tempRankVoList);
             tempRankVoList.clear();
+            mRankAdapter.notifyDataSetChanged();
         }
     }
 

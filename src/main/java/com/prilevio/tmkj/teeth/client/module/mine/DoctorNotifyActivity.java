@@ -84,7 +84,7 @@ public class DoctorNotifyActivity extends TitleBarActivity {
                     mBundle.putInt("is_join", 1);
                     Util.startActivity(mContext, GameNationalRankingActivity.class, mBundle);
                 }else if(mDataBeanList.get(position).getType() == 2){
-                    String url = "http://shop.example/mallv1/challenge/challenge_detail.html";
+                    String url = "https://shop.example/mallv1/challenge/challenge_detail.html";
                     StringBuffer sb = new StringBuffer(url);
                     sb.append("?");
                     sb.append("memberId=").append(ApplicationLoginInfo.getInstance().getMemberId());
@@ -99,14 +99,14 @@ public class DoctorNotifyActivity extends TitleBarActivity {
                 }
             }
         });
-        mDataBeanList.addAll(DBHelper.getInstance(mContext).getDoctorMsgList(ApplicationLoginInfo.getInstance().getMemberId(),doctorId));
-        mDoctorNotifyAdapter.notifyDataSetChanged();
         if (getIntent().getExtras() != null) {
             doctorName = getIntent().getStringExtra("doctorName");
             doctorId = getIntent().getStringExtra("doctorId");
             tvTitle.setText(String.format(getString(R.string.notify), doctorName));
             mManager.getDoctorRemindNoticesRecord(this, ApplicationLoginInfo.getInstance().getMemberId(), doctorId, this);
         }
+        mDataBeanList.addAll(DBHelper.getInstance(mContext).getDoctorMsgList(ApplicationLoginInfo.getInstance().getMemberId(),doctorId));
+        mDoctorNotifyAdapter.notifyDataSetChanged();
     }
 
     @Override

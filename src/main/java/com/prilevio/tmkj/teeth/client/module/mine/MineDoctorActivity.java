@@ -526,8 +526,8 @@ public class MineDoctorActivity extends BaseACActivity implements BaiduLocationL
                         rvpDoctor.smoothScrollToPosition(rvpDoctor.getCurrentPosition() + 1);
                     }
                 } else if (TextUtils.equals(tvNext.getText().toString(), getString(R.string.next_group))) {
-                    // The button stays disabled with a grey stroke until the next page responds.
-                    // On a failed response it is not re-enabled.
+                    // The button stays disabled with a grey stroke until the next page responds,
+                    // with or without success.
                     CustomProgressLoadingDialog.createDialog(mContext, "", false);
                     tvNext.setClickable(false);
                     tvNext.getDelegate().setStrokeColor(getResources().getColor(R.color.light_gray));
@@ -536,9 +536,9 @@ public class MineDoctorActivity extends BaseACActivity implements BaiduLocationL
                         @Override
                         public void update(Observable o, BaseResponse response) throws Exception {
                             CustomProgressLoadingDialog.dismissProgressDialog();
+                            tvNext.setClickable(true);
+                            tvNext.getDelegate().setStrokeColor(Color.WHITE);
                             if (response != null && response.getResultCode() == 200) {
-                                tvNext.setClickable(true);
-                                tvNext.getDelegate().setStrokeColor(Color.WHITE);
                                 if (response instanceof GetOralConsultantListResponse) {
                                     GetOralConsultantListResponse mGetOralConsultantListResponse = (GetOralConsultantListResponse) response;
                                     if (mGetOralConsultantListResponse.getData() != null && null != mGetOralConsultantListResponse.getData().getDoctorVoList() && !mGetOralConsultantListResponse.getData().getDoctorVoList().isEmpty()) {

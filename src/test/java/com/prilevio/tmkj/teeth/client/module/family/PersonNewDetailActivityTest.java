@@ -75,4 +75,15 @@ public class PersonNewDetailActivityTest {
         PersonNewDetailActivity person = open(me);
         assertEquals(View.GONE, person.findViewById(R.id.tv_add).getVisibility());
     }
+
+    @Test
+    public void shakeScreenInformationShowsTheProfile() {
+        AppTestSupport.login("13900000343");
+        ShakeActivity shake = Robolectric.buildActivity(ShakeActivity.class).setup().get();
+        shake.findViewById(R.id.tv_information).performClick();
+        PersonActivity person = Robolectric.buildActivity(PersonActivity.class, AppTestSupport.started(shake, PersonActivity.class)).setup().get();
+        TextView name = person.findViewById(R.id.tv_name);
+        AppTestSupport.await(() -> name.getText().length() > 0);
+        assertEquals("139****0343", name.getText().toString());
+    }
 }

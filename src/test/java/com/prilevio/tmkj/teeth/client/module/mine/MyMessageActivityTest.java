@@ -95,4 +95,20 @@ public class MyMessageActivityTest {
         assertEquals(SystemNotifyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getExtras().getParcelableArrayList("systemMessage").size());
     }
+
+    @Test
+    public void doctorNoticesReadOnceStayListedWithoutNetwork() {
+        AppTestSupport.login("13900000352");
+        Intent notices = new Intent(RuntimeEnvironment.getApplication(), DoctorNotifyActivity.class).putExtra("doctorId", "d1").putExtra("doctorName", "张医生");
+        ListView read = Robolectric.buildActivity(DoctorNotifyActivity.class, notices).setup().get().findViewById(R.id.list_chat);
+        AppTestSupport.await(() -> read.getAdapter().getCount() > 0);
+
+        Backend.stop();
+        try {
+            ListView again = Robolectric.buildActivity(DoctorNotifyActivity.class, notices).setup().get().findViewById(R.id.list_chat);
+            assertEquals(read.getAdapter().getCount(), again.getAdapter().getCount());
+        } finally {
+            Backend.start();
+        }
+    }
 }

@@ -28,7 +28,7 @@ public class ShowFragment extends BaseFragment {
     @Bind(R.id.imageView)
     ImageView imageView;
     ShowPageAdapter mShowPageAdapter;
-    private Integer[] mResId;
+    private Integer[] mResId = {};
 
     public interface ExitListener {
         void exit();

@@ -120,8 +120,9 @@ public class DoctorQuestionDetailActivity extends TitleBarActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The intent passed here is read directly because getIntent() still returns the old one.
-        // The next onResume will re-read getIntent() and request the details again.
+        // The new intent replaces the old one, so the next onResume re-reads this consultation
+        // and requests its details again.
+        setIntent(intent);
         if (intent.getExtras() != null) {
             doctorId = intent.getStringExtra(DOCTOR_ID);
             askId = intent.getStringExtra(ASK_ID);
