@@ -30,4 +30,8 @@ public class ImageCacheManager {
                      Bitmap.CompressFormat compressFormat, int quality, CacheType type) {
         mImageLoader = new ImageLoader(queue, new DiskMemoryLruImageCache(context, uniqueName));
     }
+
+    public ImageLoader getImageLoader() {
+        return mImageLoader;
+    }
 }

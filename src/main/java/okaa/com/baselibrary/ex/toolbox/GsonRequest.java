@@ -46,7 +46,7 @@ public class GsonRequest<T> extends Request<T> {
         try {
             parseResponseHeaders(response.headers);
             String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
-            T result = mClazz != null ? mGson.fromJson(json, mClazz) : mGson.<T>fromJson(json, mType);
+            T result = mClazz != null ? mGson.fromJson(json, mClazz) : mType != null ? mGson.<T>fromJson(json, mType) : null;
             return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));

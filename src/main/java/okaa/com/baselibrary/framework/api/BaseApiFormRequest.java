@@ -65,10 +65,8 @@ public abstract class BaseApiFormRequest<T> {
 
     public void exec() {
         preExec();
-        // Without a class no request is built, and mRequest stays null so the next line throws.
-        if (null != mClazz) {
-            execWithClass();
-        }
+        // Without a class the request is still built; GsonFormRequest then hands on a null result.
+        execWithClass();
         mRequest.setTag(TAG);
         VolleyMgr.getRequestQueue().add(mRequest);
         Logger.d(TAG, "sequence:[" + mRequest.getSequence()
@@ -115,9 +113,8 @@ public abstract class BaseApiFormRequest<T> {
         return new Response.Listener<T>() {
             @Override
             public void onResponse(T t) {
-                // Throws if the parsed result is null, for example when no body class was given to
-                // GsonFormRequest.
-                Logger.d(TAG, t.toString());
+                // The parsed result is null when no body class was given to GsonFormRequest.
+                Logger.d(TAG, String.valueOf(t));
                 if (null != mCallBack) {
                     // Models extending BaseAPIModel also pass their code and msg in the Result;
                     // other types get a null Result.

@@ -70,14 +70,14 @@ public abstract class BaseApiRequest<T> {
 
     /**
      * Order matters: preExec fills url, method and headers before the GsonRequest is built. If
-     * both clazz and type are null no request is built and mRequest stays null, so setTag fails.
+     * both clazz and type are null the request is built with a null type and hands on a null result.
      */
     public void exec() {
         preExec();
 
         if (mClazz != null){
             execWithClass();
-        }else if(mType != null){
+        }else{
             execWithType();
         }
 
@@ -172,7 +172,7 @@ public abstract class BaseApiRequest<T> {
             @Override
             public void onResponse(T t) {
                 if (Logger.isLoggable(3)) {
-                    Logger.d(TAG, t.toString());
+                    Logger.d(TAG, String.valueOf(t));
                 }
                 if (mCallBack != null) {
                     if (t instanceof BaseAPIModel) {

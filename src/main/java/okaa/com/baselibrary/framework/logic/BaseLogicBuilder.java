@@ -20,4 +20,9 @@ public abstract class BaseLogicBuilder {
     protected void registerLogic(Class<? extends ILogic> clazz, ILogic logic) {
         mLogics.put(clazz, logic);
     }
+
+    @SuppressWarnings("unchecked")
+    public <T extends ILogic> T getLogic(Class<T> clazz) {
+        return (T) mLogics.get(clazz);
+    }
 }

@@ -14,6 +14,7 @@ import com.prilevio.tmkj.teeth.net.bean.GetNewMemberJoinBrushingActivityListBean
 import com.prilevio.tmkj.teeth.net.bean.GetNewMemberJoinBrushingActivityListCollect;
 import com.prilevio.tmkj.teeth.net.core.Observable;
 import com.prilevio.tmkj.teeth.net.response.BaseResponse;
+import com.prilevio.tmkj.teeth.net.response.GetMemberJoinBrushingActivityListResponse;
 import com.prilevio.tmkj.teeth.net.response.GetOfficialActivitysResponse;
 import com.prilevio.tmkj.teeth.util.DisplayUtil;
 import com.prilevio.tmkj.teeth.util.ErrorResponseUtil;
@@ -160,7 +161,9 @@ public class ActivityOnlyOfficeFragment extends ActivityOfficeFragment {
             }
             ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
             listView.setEmptyView(emptyView);
-        } else {
+        } else if (!(response instanceof GetMemberJoinBrushingActivityListResponse)) {
+            // The parent's onViewCreated also asks for the member's activities; that reply is not
+            // shown here and is no error.
             ErrorResponseUtil.showErrorMessage(mActivity, response);
         }
 

@@ -185,7 +185,9 @@ public class GamePersonRankActivity extends BaseLoadMoreActivity implements
             if (mGetBrushingActivityDetailsResponse.getData()
                     .getMemberRankVoList().isEmpty()) {
                 // An empty list returns early, before the title, counts, buttons or own-rank bar
-                // are updated. Those keep whatever values they had before.
+                // are updated. Those keep whatever values they had before; the emptied list is
+                // redrawn.
+                mRankAdapter.notifyDataSetChanged();
                 return;
             }
             memberRankVoList.addAll(mGetBrushingActivityDetailsResponse.getData()
@@ -242,6 +244,7 @@ public class GamePersonRankActivity extends BaseLoadMoreActivity implements
                 if (mineBean.getScore() > 0) {
                     // Scores are formatted to two decimals; for example, 3.5 is shown as "3.50".
                     tvScore.setText((new DecimalFormat("0.00")).format(mineBean.getScore()) + "");
+                    tvScore.setVisibility(View.VISIBLE);
                 } else {
                     // With no positive score, the unit text takes the place of the score. It reads
                     // "unsync" only when data is not synced and the activity is running or ended
@@ -546,10 +549,9 @@ public class GamePersonRankActivity extends BaseLoadMoreActivity implements
     @Override
     public void loadMore() {
         if (!isAll) {
-            // The next page number comes from the current list size. For example, 20 rows with
-            // PAGE_COUNT 10 gives page 3. A list already cut by the medal logic yields a smaller
-            // number.
-            curPageNo = (memberRankVoList.size() / PAGE_COUNT) + 1;
+            // The next page number comes from the rows loaded, the three medal rows taken out of
+            // the list included. For example, 20 rows with PAGE_COUNT 10 gives page 3.
+            curPageNo = ((memberRankVoList.size() + (llGameFinishMedalLayout.getVisibility() == View.VISIBLE ? 3 : 0)) / PAGE_COUNT) + 1;
             LogUtils.i("curPageNo:" + curPageNo);
             mManager.getBrushingActivityDetails(mContext, ApplicationLoginInfo.getInstance().getMemberId(), activityId, curPageNo,
                     new Observer() {
@@ -562,10 +564,8 @@ public class GamePersonRankActivity extends BaseLoadMoreActivity implements
 
                                     GetBrushingActivityDetailsResponse mGetBrushingActivityDetailsResponse =
                                             (GetBrushingActivityDetailsResponse) response;
-                                    // The list is cleared before the page rows are added, so the
-                                    // list holds one page at a time. An empty page leaves the list
-                                    // empty without notifying the adapter.
-                                    memberRankVoList.clear();
+                                    // The page rows are appended to the rows already loaded. An
+                                    // empty page leaves the list as it was.
                                     if (!mGetBrushingActivityDetailsResponse.getData()
                                             .getMemberRankVoList().isEmpty()) {
                                         memberRankVoList.addAll(mGetBrushingActivityDetailsResponse.getData()

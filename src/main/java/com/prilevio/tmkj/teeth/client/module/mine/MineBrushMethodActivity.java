@@ -298,6 +298,7 @@ public class MineBrushMethodActivity extends TitleBarActivity implements Adapter
                 for (GetBrushMethodListBean mBean : methodListBeanList) {
                     mBean.setMe(false);
                 }
+                position = selectPosition;
                 methodListBeanList.get(selectPosition).setMe(true);
                 methodAdapter.notifyDataSetChanged();
                 changeDialog.dismiss();
@@ -365,6 +366,7 @@ public class MineBrushMethodActivity extends TitleBarActivity implements Adapter
      * (or none if no id matches), then saves through the title-bar button.
      */
     public void onEventMainThread(DentalCareSetEvent event) {
+        position = -2;
         for (GetDentalCareBean mBean : mGetDentalCareBeanList) {
             if (TextUtils.equals(event.getDentalCareId(), mBean.getDentalCareId())) {
                 for (GetDentalCareBean mBean02 : mGetDentalCareBeanList) {
@@ -375,11 +377,11 @@ public class MineBrushMethodActivity extends TitleBarActivity implements Adapter
                     bean.setMe(false);
                     if (TextUtils.equals(bean.getBrushingMethodId(), mBean.getRelatedBrushingMethodId())) {
                         bean.setMe(true);
+                        position = methodListBeanList.indexOf(bean);
                     }
                 }
             }
         }
-        position = -2;
         tvFunction.performClick();
     }
 
@@ -420,8 +422,8 @@ public class MineBrushMethodActivity extends TitleBarActivity implements Adapter
                     for (GetBrushMethodListBean bean : methodListBeanList) {
                         bean.setMe(false);
                     }
-                    // Only this path records position, so the confirmed-dialog path leaves the
-                    // stored video URL unchanged.
+                    // The confirmed dialog records position the same way, so saving stores the
+                    // marked method's video URL.
                     this.position = position;
                     methodListBeanList.get(position).setMe(true);
                     methodAdapter.notifyDataSetChanged();

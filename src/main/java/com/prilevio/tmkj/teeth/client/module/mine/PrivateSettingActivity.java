@@ -76,6 +76,10 @@ public class PrivateSettingActivity extends TitleBarActivity implements Compound
             ErrorResponseUtil.showErrorMessage(mContext, response);
         } else if (response instanceof ChangePrivacyResponse) {
             showToast(R.string.update_success);
+            // The accepted state is stored under the toggled box's preference, which onCreate reads.
+            PreferenceUtils.setPrefBoolean(mContext, buttonView == cbFamilySeeMyData ? PreferenceUtilConstants.SP_VISIBLE_FAMILY
+                    : buttonView == cbNeighborSeeMyData ? PreferenceUtilConstants.SP_VISIBLE_NEIGHBOR
+                    : PreferenceUtilConstants.SP_FRIENDS_VERIFICATION, buttonView.isChecked());
         }
         // The boxes are re-enabled on both success and failure.
         cbFamilySeeMyData.setEnabled(true);

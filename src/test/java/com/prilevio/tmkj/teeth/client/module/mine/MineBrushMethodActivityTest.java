@@ -68,6 +68,8 @@ public class MineBrushMethodActivityTest {
         assertEquals("bm2", member.getString("brushingMethodId"));
         assertEquals("0", member.getString("handHeldHabit"));
         assertEquals(2, PreferenceUtils.getPrefInt(screen, PreferenceUtilConstants.SP_BRUSHING_METHOD_CODE, 0));
+        // the brushing video offered after a record is the new method's
+        assertEquals("http://api.brushcare.example/files/method-2.mp4", PreferenceUtils.getPrefString(screen, "video_brush", ""));
         assertEquals(SyBrushMethodActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -219,6 +219,7 @@ public class DoctorDetailActivity extends TitleBarActivity implements SwipyRefre
             mConsultantBean = getIntent().getParcelableExtra(DOCTOR_DETAIL_DATA_BEAN);
 
             if (mConsultantBean != null) {
+                doctorId = mConsultantBean.getDoctorId();
                 initViewData(mConsultantBean);
             } else {
                 if (!TextUtils.isEmpty(doctorId)) {

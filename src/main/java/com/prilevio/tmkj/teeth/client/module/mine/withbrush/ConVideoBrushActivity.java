@@ -662,6 +662,7 @@ public class ConVideoBrushActivity extends FaceUITitleBarActivity implements Wit
         WithBrushMethod.getInstance(mContext).releaseScan();
         BleBaseManager.getInstance(mContext).releaseService();
         BleBaseManager.getInstance(mContext).removeStateListener(this);
+        BleBaseManager.getInstance(mContext).removeBrushListener(this);
     }
 
 

@@ -675,6 +675,7 @@ public class VideoBrushActivity extends TitleBarActivity implements WithBrushInt
         // 释放连接
         BleBaseManager.getInstance(mContext).releaseService();
         BleBaseManager.getInstance(mContext).removeStateListener(this);
+        BleBaseManager.getInstance(mContext).removeBrushListener(this);
 
     }
 
